@@ -52,8 +52,8 @@ public class gameplay extends Canvas{
 	 * because the loop writes into the arrays init() allocates and reads tempLevel that
 	 * FillLevels() sets.
 	 */
-	public gameplay(main m) {
-		mGr=m;
+	public gameplay(main _m) {
+		mGr=_m;
 		setFullScreenMode(true);
 		// Column pitch: with TX = 240 this is (240-20)/5 = 44 pixels. Rows share a fixed 270
 		// pixels, so the row pitch is 270/6 = 45.
