@@ -586,7 +586,7 @@ public class main extends Canvas implements Runnable {
         int gamekey = this.getGameAction(key);
         switch (gamekey) {
             case LEFT:
-                if (menusel == 1) {
+                if (menusel <= 1) {
                     menusel = 3;
                 } else {
                     menusel--;
@@ -726,7 +726,7 @@ public class main extends Canvas implements Runnable {
         int gamekey = this.getGameAction(key);
         switch (gamekey) {
             case UP:
-                if (sel == 1) {
+                if (sel <= 1) {
                     sel = 3;
                 } else {
                     sel--;
@@ -771,7 +771,7 @@ public class main extends Canvas implements Runnable {
         int gamekey = this.getGameAction(key);
         switch (gamekey) {
             case UP:
-                if (sel == 1) {
+                if (sel <= 1) {
                     sel = 3;
                 } else {
                     sel--;
@@ -1079,7 +1079,7 @@ public class main extends Canvas implements Runnable {
         switch (gamekey) {
             case LEFT:
                 if (M.GameScreen == 9) {
-                    if (menusel == 1) {
+                    if (menusel <= 1) {
                         menusel = 3;
                     } else {
                         menusel--;
