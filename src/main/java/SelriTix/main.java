@@ -1209,6 +1209,7 @@ public class main extends Canvas implements Runnable {
         sel = 0;
         if (check_touch(x, y, TX / 2 - mTex_Play[0].getWidth() / 2, TY / 2 - mTex_Play[0].getHeight() / 2 - 70, mTex_Play[0].getWidth(), mTex_Play[0].getHeight())) {
             M.GameScreen = 2;
+            Level = 1;
         }
         if (check_touch(x, y, TX / 2 - mImg_Setting[0].getWidth() / 2, TY / 2 - mImg_Setting[0].getHeight() / 2, mImg_Setting[0].getWidth(), mImg_Setting[0].getHeight())) {
             M.GameScreen = 14;

@@ -285,12 +285,14 @@ public class SelriTixTest {
         assertEquals(3, g.sel);
         key(DOWN);
         assertEquals(1, g.sel);
-        key(FIRE);
+        key(DOWN, FIRE);
+        assertEquals(M.GameSettin, M.GameScreen);
+        softKey(-7);
+        tap(g.TX / 2, g.TY / 2 - 70);
         assertEquals(M.GameLevel, M.GameScreen);
         assertEquals(1, g.Level);
-        softKey(-7);
-        tap(g.TX / 2, g.TY / 2);
-        assertEquals(M.GameSettin, M.GameScreen);
+        key(FIRE);
+        waitForPlay();
     }
 
     @Test
