@@ -85,23 +85,28 @@ public class SelriTixTest {
         assertTrue("event thread stuck", done.await(10, java.util.concurrent.TimeUnit.SECONDS));
     }
 
+    /** Waits until the canvas has handled every key and tap sent so far. */
+    static void handled() throws InterruptedException {
+        onEventThread(new Runnable() { public void run() { } });
+    }
+
     static void key(int... gameActions) throws InterruptedException {
         for (int action : gameActions) {
             MIDletBridge.getMIDletAccess().getDisplayAccess().keyPressed(game().getKeyCode(action));
         }
-        onEventThread(new Runnable() { public void run() { } });
+        handled();
     }
 
     static void softKey(int code) throws InterruptedException {
         MIDletBridge.getMIDletAccess().getDisplayAccess().keyPressed(code);
-        onEventThread(new Runnable() { public void run() { } });
+        handled();
     }
 
     /** A finger pressed and lifted at one place. */
     static void tap(int x, int y) throws InterruptedException {
         MIDletBridge.getMIDletAccess().getDisplayAccess().pointerPressed(x, y);
         MIDletBridge.getMIDletAccess().getDisplayAccess().pointerReleased(x, y);
-        onEventThread(new Runnable() { public void run() { } });
+        handled();
     }
 
     /** Taps the middle of an image drawn with its top left corner at x, y. */
@@ -203,7 +208,9 @@ public class SelriTixTest {
     static void waitForPlay() throws InterruptedException {
         waitFor(M.GamePlay);
         gameplay board = game().mGame;
+        long end = System.currentTimeMillis() + 10000;
         while (board.imgcount < 2) {
+            assertTrue("no frame of play", System.currentTimeMillis() < end);
             Thread.sleep(1);
         }
     }
