@@ -1136,7 +1136,7 @@ public class main extends Canvas implements Runnable {
      */
     public void HandleLevle(int x, int y) {
         menusel = 0;
-        for (int i = 0; i < 15; i++) {
+        for (int i = 0; i < 6 && i + 1 + levelscreen * 6 <= 40; i++) {
             if (check_touch(x, y, Xpos + (i % 2) * Xdis, Ypos + Ydis * (i / 2), mImg_nest[0].getWidth(), mImg_nest[0].getHeight())) {
                 System.out.println("_________" + LevMenu);
                 LevMenu = i;
@@ -1148,12 +1148,12 @@ public class main extends Canvas implements Runnable {
                 System.out.println("level = " + Level);
             }
         }
-        if (check_touch(x, y, TX / 2 - mImg_pagedown[1].getWidth() / 2, TY - mImg_pagedown[1].getHeight(), mImg_pagedown[1].getWidth(), mImg_pagedown[1].getWidth())) {
+        if (check_touch(x, y, TX / 2 - mImg_pagedown[1].getWidth() / 2, TY - mImg_pagedown[1].getHeight(), mImg_pagedown[1].getWidth(), mImg_pagedown[1].getHeight())) {
             if (levelscreen != 6) {
                 levelscreen++;
             }
         }
-        if (check_touch(x, y, TX / 2 - mImg_pagedown[1].getWidth() / 2, 0, mImg_pagedown[1].getWidth(), mImg_pagedown[1].getWidth())) {
+        if (check_touch(x, y, TX / 2 - mImg_pagedown[1].getWidth() / 2, 0, mImg_pagedown[1].getWidth(), mImg_pagedown[1].getHeight())) {
             if (levelscreen != 0) {
                 levelscreen--;
             }
@@ -1170,7 +1170,7 @@ public class main extends Canvas implements Runnable {
     public void HandleLevle2(int x, int y) {
         menusel = 0;
         menusel = 0;
-        for (int i = 0; i < 15; i++) {
+        for (int i = 0; i < 6 && i + 1 + levelscreen * 6 <= 40; i++) {
             if (check_touch(x, y, Xpos + (i % 2) * Xdis, Ypos + Ydis * (i / 2), mImg_nest[0].getWidth(), mImg_nest[0].getHeight())) {
                 System.out.println("_________" + LevMenu);
                 LevMenu = i;

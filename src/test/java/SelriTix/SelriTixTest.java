@@ -366,6 +366,8 @@ public class SelriTixTest {
         assertEquals(5, g.levelscreen);
         key(RIGHT, RIGHT, RIGHT, RIGHT, DOWN);
         assertEquals(40, g.Level);
+        tap(g.mImg_nest[0], g.Xpos, g.Ypos + 2 * g.Ydis);
+        assertEquals("no nest is drawn for level 41", 40, g.Level);
         softKey(-7);
         assertEquals(M.GameMenu, M.GameScreen);
     }
