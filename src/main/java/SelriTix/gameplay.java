@@ -316,7 +316,7 @@ public class gameplay extends Canvas{
 								break;
 							}
 							// 400 is the player's started state; only start the sound when it is not already playing
-							if(mGr.soundplay[4].getState()!=400)mGr.mp3play(4);
+							if(M.GameScreen==3 && mGr.soundplay[4].getState()!=400)mGr.mp3play(4);
 				   	}
 					}
 				}
@@ -351,7 +351,7 @@ public class gameplay extends Canvas{
  * the board.
  */
 public void DrawEyeBlink(Graphics g){
-	if(bubble_state_check[eyemove_x][eyemove_x]!=0 || bubble_state_check[eyemove_x][eyemove_y]!=3 ){	
+	if(bubble_state_check[eyemove_x][eyemove_y]!=0 || bubble_state_check[eyemove_x][eyemove_y]!=3 ){	
 	if(M.GameScreen==3){
 		if(mGr.soundplay[4].getState()!=400)mGr.mp3play(4);
 	}else{
