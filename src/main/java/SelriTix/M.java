@@ -17,10 +17,10 @@ public class M {
     public static final byte GameOver=8;
     public static final byte GameComp=9;
     public static final byte Gameloading =10;
-    public static final byte GameComp30 =11;
+    public static final byte GameCompLast =11;
     public static final byte GameWorld =12;
     public static final byte Check =13;  
-    public static final byte GameSettin = 14;
+    public static final byte GameSetting = 14;
     public static final byte GameADD1 = 15;
     public static final byte GameADD2 = 16;  
     public static final byte GameLogo2 =17;

@@ -339,7 +339,7 @@ public class gameplay extends Canvas{
 		}
 		if(M.GameScreen==9||M.GameScreen==8|| M.GameScreen==11)
 		{
-			if(M.GameScreen==11) DrawOver30(g);
+			if(M.GameScreen==11) DrawOverLast(g);
 			else DrawOver(g);
 			 
 		}
@@ -445,7 +445,7 @@ public void DrawPause(Graphics g){
 }
 
 
-public void DrawOver30(Graphics g){
+public void DrawOverLast(Graphics g){
 	mGr.mp3stop();
 	int mm=20;
 	g.drawImage(mGr.mTex_BGScreen,mGr.TX/2-mGr.mTex_BGScreen.getWidth()/2,mGr.TY/2-mGr.mTex_BGScreen.getHeight()/2-mGr.sub,0);  

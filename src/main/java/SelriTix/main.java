@@ -286,7 +286,7 @@ public class main extends Canvas implements Runnable {
                 this.DrawHelpAbou(g);
                 break;
             case 14:
-                this.GameSettint(g);
+                this.GameSetting(g);
                 break;
             case 15:
             case 16:
@@ -333,7 +333,7 @@ public class main extends Canvas implements Runnable {
      * sound 0 means sound on and 1 means off. The sound-off image is placed using the sound-on
      * image's size, so both images are expected to be the same size.
      */
-    public void GameSettint(Graphics g) {
+    public void GameSetting(Graphics g) {
         g.drawImage(mImg_bg, TX / 2 - mImg_bg.getWidth() / 2, TY / 2 - mImg_bg.getHeight() / 2, 0);
         if (sound == 0) {
             g.drawImage(mTex_soundON[0], TX / 2 - mTex_soundON[0].getWidth() / 2, TY / 2 - mTex_soundON[0].getHeight() / 2 - 70, 0);
@@ -502,7 +502,7 @@ public class main extends Canvas implements Runnable {
                 this.HandleOver(keyCode);
                 break;
             case 11:
-                this.HandleOver30(keyCode);
+                this.HandleOverLast(keyCode);
                 break;
             case 14:
                 this.HandleSetting(keyCode);
@@ -560,7 +560,7 @@ public class main extends Canvas implements Runnable {
      * FIRE or the raw code -7 returns to the menu with Play highlighted. The raw code -6 only
      * writes score "0" to the store and leaves the screen unchanged.
      */
-    public void HandleOver30(int key) {
+    public void HandleOverLast(int key) {
         int gamekey = this.getGameAction(key);
         switch (gamekey) {
             case FIRE:
@@ -848,7 +848,7 @@ public class main extends Canvas implements Runnable {
                 this.HandleOver(x1, y1);
                 break;
             case 11:
-                this.HandleComp30(x1, y1);
+                this.HandleCompLast(x1, y1);
                 break;
             case 14:
                 this.HandleSetting(x1, y1);
@@ -950,7 +950,7 @@ public class main extends Canvas implements Runnable {
                 this.HandleOver2(x1, y1);
                 break;
             case 11:
-                this.HandleComp302(x1, y1);
+                this.HandleCompLast2(x1, y1);
                 break;
             case 14:
                 this.HandleSetting2(x1, y1);
@@ -980,7 +980,7 @@ public class main extends Canvas implements Runnable {
      * Pressing the reset button at the bottom left writes score "0" to the store already on press.
      * There is no release action for it.
      */
-    public void HandleComp30(int x, int y) {
+    public void HandleCompLast(int x, int y) {
         menusel = 0;
         if (check_touch(x, y, TX - mTex_menu.getWidth(), TY - mTex_menu.getHeight(), mTex_menu.getWidth(), mTex_menu.getHeight())) {
             menusel = 3;
@@ -991,7 +991,7 @@ public class main extends Canvas implements Runnable {
         }
     }
 
-    public void HandleComp302(int x, int y) {
+    public void HandleCompLast2(int x, int y) {
         menusel = 0;
         if (check_touch(x, y, TX - mTex_menu.getWidth(), TY - mTex_menu.getHeight(), mTex_menu.getWidth(), mTex_menu.getHeight())) {
             M.GameScreen = 1;

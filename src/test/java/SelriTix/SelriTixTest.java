@@ -293,7 +293,7 @@ public class SelriTixTest {
         key(DOWN);
         assertEquals(1, g.sel);
         key(DOWN, FIRE);
-        assertEquals(M.GameSettin, M.GameScreen);
+        assertEquals(M.GameSetting, M.GameScreen);
         softKey(-7);
         tap(g.TX / 2, g.TY / 2 - 70);
         assertEquals(M.GameLevel, M.GameScreen);
@@ -306,7 +306,7 @@ public class SelriTixTest {
     public void job03SettingsTogglesSoundAndOpensHelpAndAbout() throws Exception {
         main g = game();
         key(DOWN, FIRE);
-        assertEquals(M.GameSettin, M.GameScreen);
+        assertEquals(M.GameSetting, M.GameScreen);
         key(UP);
         assertEquals(3, g.sel);
         key(DOWN, FIRE);
@@ -316,11 +316,11 @@ public class SelriTixTest {
         key(DOWN, FIRE);
         assertEquals(M.GameHelp, M.GameScreen);
         key(FIRE);
-        assertEquals(M.GameSettin, M.GameScreen);
+        assertEquals(M.GameSetting, M.GameScreen);
         tap(g.TX / 2, g.TY / 2 + 70);
         assertEquals(M.GameAbout, M.GameScreen);
         tapCorner(g.mImg_Back, true);
-        assertEquals(M.GameSettin, M.GameScreen);
+        assertEquals(M.GameSetting, M.GameScreen);
         tap(g.TX / 2, g.TY / 2 - 70);
         assertEquals(1, g.sound);
         softKey(-7);
@@ -516,7 +516,7 @@ public class SelriTixTest {
             waitForGhosts();
             tapCell(cell[0], cell[1]);
         }
-        waitFor(M.GameComp30);
+        waitFor(M.GameCompLast);
     }
 
     @Test
@@ -527,7 +527,7 @@ public class SelriTixTest {
         assertTrue(g.db.READ_Score() > 0);
         softKey(-6);
         assertEquals(0, g.db.READ_Score());
-        assertEquals(M.GameComp30, M.GameScreen);
+        assertEquals(M.GameCompLast, M.GameScreen);
         softKey(-7);
         assertEquals(M.GameMenu, M.GameScreen);
 
