@@ -198,9 +198,9 @@ public class gameplay extends Canvas{
 	 */
 	protected void paint(Graphics g) {
 		g.drawImage(mGr.mImg_bg,mGr.TX/2-mGr.mImg_bg.getWidth()/2, mGr.TY/2-mGr.mImg_bg.getHeight()/2, 0);
-	 if(M.GameScreen==3)GameLogic();
+	 if(M.GameScreen==M.GamePlay)GameLogic();
 	 
-	 if(M.GameScreen==5){
+	 if(M.GameScreen==M.GameStart){
 			for(int i=0;i<Xsize;i++){
 				for(int j=0;j<Ysize;j++){
 					// Intro drop: each bubble's y climbs 18 pixels per frame from 0 to its resting
@@ -208,7 +208,7 @@ public class gameplay extends Canvas{
 					if(poscount[i][j]<pos_img_y[i][j]){
 						poscount[i][j]+=18;
 						if(poscount[Xsize-1][Ysize-1] > ((pos_img_y[Xsize-1][Ysize-1]-10))){
-							M.GameScreen=3;
+							M.GameScreen=M.GamePlay;
 						}
 					}
 					
@@ -242,7 +242,7 @@ public class gameplay extends Canvas{
 		// imgcount is the frame counter. Ghost frames advance every 5 frames, eye blink every 6
 		// and the beak every 2. These are modulo tests, so a counter overflow would only cause a
 		// short hiccup.
-		if(M.GameScreen==3||M.GameScreen==8||M.GameScreen==9 || M.GameScreen==11 ||M.GameScreen==6){
+		if(M.GameScreen==M.GamePlay||M.GameScreen==M.GameOver||M.GameScreen==M.GameComp || M.GameScreen==M.GameCompLast ||M.GameScreen==M.GamePause){
 				imgcount++;
 				if(imgcount%5==0)gostcount++;
 				if(imgcount%6==0)Eyecounts++;
@@ -255,7 +255,7 @@ public class gameplay extends Canvas{
 					// rises every 5 steps, up to 5. blastcount starts at -1, so Math.abs shows
 					// frame 1 first.
 					if(blast[i][j]<=25){				
-						if(imgcount>20 && M.GameScreen!=6){
+						if(imgcount>20 && M.GameScreen!=M.GamePause){
 							if(blast[i][j]%5 ==0 && blast[i][j] !=1  ){
 								if(blastcount[i][j]<5)blastcount[i][j]++;
 							}
@@ -276,7 +276,7 @@ public class gameplay extends Canvas{
 						if(is_Down[i][j]){ MoveDown(i,j);g.drawImage(mGr.ghost2[gostcount%3], moveDown_X[i][j], moveDown_Y[i][j], 0);}
 					}
 				
-					if(M.GameScreen!=6 && bubble_state_check[i][j]>=0){
+					if(M.GameScreen!=M.GamePause && bubble_state_check[i][j]>=0){
 						// Keeps the animation counter in 0..100. imgcheck = ballAni % 6 selects
 						// one of six sprite frames, and EyePos() then sets the matching eye
 						// offsets.
@@ -316,14 +316,14 @@ public class gameplay extends Canvas{
 								break;
 							}
 							// 400 is the player's started state; only start the sound when it is not already playing
-							if(M.GameScreen==3 && mGr.soundplay[4].getState()!=400)mGr.mp3play(4);
+							if(M.GameScreen==M.GamePlay && mGr.soundplay[4].getState()!=400)mGr.mp3play(4);
 				   	}
 					}
 				}
 			}
 			// Selection cursor for key play, moved by HandleGame(int). The offset depends on the
 			// bubble state because each state's sprite has a different size.
-			if(M.GameScreen==3){
+			if(M.GameScreen==M.GamePlay){
 				if(bubble_state_check[xmove][ymove] == 0) g.drawImage(mGr.Bubblesel[gostcount%2], pos_img_x[xmove][ymove] + 0,pos_img_y[xmove][ymove] -5, 0);
 				else if(bubble_state_check[xmove][ymove] == 1)g.drawImage(mGr.Bubblesel[gostcount%2], pos_img_x[xmove][ymove],pos_img_y[xmove][ymove] -7, 0);
 				else if(bubble_state_check[xmove][ymove] == 2)g.drawImage(mGr.Bubblesel[gostcount%2], pos_img_x[xmove][ymove],pos_img_y[xmove][ymove] -7, 0);
@@ -333,17 +333,17 @@ public class gameplay extends Canvas{
 			
    		}
 		DrawTextGame(g);
-		if(M.GameScreen==3){ 
+		if(M.GameScreen==M.GamePlay){ 
 			g.drawImage(mGr.mImg_Pause[0],mGr.TX-mGr.mImg_Pause[0].getWidth(),mGr.TY-mGr.mImg_Pause[0].getHeight(),0);
 			if(mGr.menusel==1)g.drawImage(mGr.mImg_Pause[1],mGr.TX-mGr.mImg_Pause[0].getWidth()+mGr.mImg_Pause[0].getWidth()/2-mGr.mImg_Pause[1].getWidth()/2,mGr.TY-mGr.mImg_Pause[0].getHeight(),0);
 		}
-		if(M.GameScreen==9||M.GameScreen==8|| M.GameScreen==11)
+		if(M.GameScreen==M.GameComp||M.GameScreen==M.GameOver|| M.GameScreen==M.GameCompLast)
 		{
-			if(M.GameScreen==11) DrawOverLast(g);
+			if(M.GameScreen==M.GameCompLast) DrawOverLast(g);
 			else DrawOver(g);
 			 
 		}
-		if(M.GameScreen==6) DrawPause(g);
+		if(M.GameScreen==M.GamePause) DrawPause(g);
 				
 	}
 /**
@@ -352,7 +352,7 @@ public class gameplay extends Canvas{
  */
 public void DrawEyeBlink(Graphics g){
 	if(bubble_state_check[eyemove_x][eyemove_y]!=0 || bubble_state_check[eyemove_x][eyemove_y]!=3 ){	
-	if(M.GameScreen==3){
+	if(M.GameScreen==M.GamePlay){
 		if(mGr.soundplay[4].getState()!=400)mGr.mp3play(4);
 	}else{
 		 try {mGr.soundplay[4].stop();} catch (Exception e) {
@@ -371,7 +371,7 @@ public void DrawEyeBlink(Graphics g){
 			}   	
 	 }
 public void DrawTextGame(Graphics g){
-	  if(M.GameScreen==3||M.GameScreen==5||M.GameScreen==6||M.GameScreen==5){
+	  if(M.GameScreen==M.GamePlay||M.GameScreen==M.GameStart||M.GameScreen==M.GamePause||M.GameScreen==M.GameStart){
 		   g.drawImage(mGr.mImg_touchleft,mGr.TX-mGr.mImg_touchleft.getWidth()-35,5,0);
 		   mGr.Draw_number(g, mGr.TouchLeft, mGr.TX-30, 5);
 		   g.drawImage(mGr.mTex_level,5,5,0);
@@ -419,11 +419,11 @@ public void GameLogic(){
 		}}}
 		if(isGameOver && mGr.TouchLeft==0) {
 			System.out.println("~~~~~~gameOver~~~~~~~"+isGameOver);
-			M.GameScreen=8;
+			M.GameScreen=M.GameOver;
 		}else if(checkResult() == (Xsize*Ysize)){
 			UPdateDB();
-			if(mGr.Level==40)M.GameScreen=11;
-			else M.GameScreen=9;
+			if(mGr.Level==40)M.GameScreen=M.GameCompLast;
+			else M.GameScreen=M.GameComp;
 		}
 	}
 
@@ -485,7 +485,7 @@ public void DrawOver(Graphics g){
 			,mGr.TY/2-mGr.mTex_BGScreen.getHeight()/2+(mGr.mTex_BGScreen.getHeight()-mGr.mTex_NextLevel.getHeight())-1-mGr.sub,0); 
 	
 	
-	if(M.GameScreen==9){
+	if(M.GameScreen==M.GameComp){
 		mGr.mp3stop();
 		g.drawImage(mGr.mTex_levlecomp,mGr.TX/2-mGr.mTex_levlecomp.getWidth()/2,mGr.TY/2-mGr.mTex_BGScreen.getHeight()/2-mGr.sub,0);
 		g.drawImage(mGr.mTex_Score,75,mGr.TY/2-mGr.mTex_BGScreen.getHeight()/2+mGr.mTex_levlecomp.getHeight()-mGr.sub,0);
@@ -506,7 +506,7 @@ public void DrawOver(Graphics g){
 		
 	}
 
-	if(M.GameScreen==8){
+	if(M.GameScreen==M.GameOver){
 		mGr.mp3stop();
 	g.drawImage(mGr.mTex_Gameover, mGr.TX/2-mGr.mTex_Gameover.getWidth()/2,mGr.TY/2-mGr.sub,0);
 	
@@ -611,7 +611,7 @@ public void checkcoll(int i,int j){
 	           }
 					}
 public void moveLeft(int i ,int j){
-	if(M.GameScreen!=6){
+	if(M.GameScreen!=M.GamePause){
 		// A ghost keeps moving until it is a full mTex_move width past the screen edge, then
 		// stops. It does not move while paused (screen 6).
 		if(moveLeft_X[i][j] > 0-mGr.mTex_move.getWidth()){
@@ -624,7 +624,7 @@ public void moveLeft(int i ,int j){
 }
 
 public void MoveRight(int i ,int j){ 
-	if(M.GameScreen!=6){
+	if(M.GameScreen!=M.GamePause){
 		if(moveRight_X[i][j] < mGr.TX+mGr.mTex_move.getWidth()){
 			moveRight_X[i][j]+=movespeed;
 			checkcoll(i,j);
@@ -634,7 +634,7 @@ public void MoveRight(int i ,int j){
 	}
 }
 public void MoveUP(int i ,int j){
-	if(M.GameScreen!=6){
+	if(M.GameScreen!=M.GamePause){
 		if(moveUP_Y[i][j] > 0-mGr.mTex_move.getHeight()){
 			moveUP_Y[i][j]-=movespeed;
 			checkcoll(i,j);
@@ -644,7 +644,7 @@ public void MoveUP(int i ,int j){
 	}	
 }
 public void MoveDown(int i ,int j){	
-	if(M.GameScreen!=6){
+	if(M.GameScreen!=M.GamePause){
 		if(moveDown_Y[i][j] <= mGr.TY+mGr.mTex_move.getHeight()){
 			moveDown_Y[i][j]+=movespeed;	
 			checkcoll(i,j);
@@ -677,7 +677,7 @@ public int checkResult(){
 public void HandleGame2(int x, int y) {
 	mGr.menusel = 0;	
 	if( check_touch(x, y,mGr.TX-mGr.mImg_Pause[0].getWidth(),mGr.TY-mGr.mImg_Pause[0].getHeight(),mGr.mImg_Pause[0].getWidth(),mGr.mImg_Pause[0].getHeight())){
-		M.GameScreen=6;
+		M.GameScreen=M.GamePause;
 		mGr.menusel = 0;		
 	}	
 }
@@ -723,7 +723,7 @@ public void HandleGame(int key){
 				default:
 			}
 			if(key==-7){ 
-				M.GameScreen=6;
+				M.GameScreen=M.GamePause;
 				mGr.menusel=1;	
 			}
 	}

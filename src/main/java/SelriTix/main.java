@@ -79,7 +79,7 @@ public class main extends Canvas implements Runnable {
         this.GamePlayImg();
         this.DBCheck();
         this.SoundLoad();
-        M.GameScreen = 0;
+        M.GameScreen = M.GameLogo;
     }
 
     /**
@@ -87,8 +87,8 @@ public class main extends Canvas implements Runnable {
      * are left as they are.
      */
     protected void hideNotify() {
-        if (M.GameScreen == 3) {
-            M.GameScreen = 6;
+        if (M.GameScreen == M.GamePlay) {
+            M.GameScreen = M.GamePause;
         }
     }
 
@@ -264,35 +264,35 @@ public class main extends Canvas implements Runnable {
      */
     protected void paint(Graphics g) {
         switch (M.GameScreen) {
-            case 0:
+            case M.GameLogo:
                 this.Splashlogo(g);
                 break;
-            case 1:
+            case M.GameMenu:
                 this.DrawMenu(g);
                 break;
-            case 2:
+            case M.GameLevel:
                 this.DrawLevle(g);
                 break;
-            case 5:
-            case 8:
-            case 11:
-            case 6:
-            case 9:
-            case 3:
+            case M.GameStart:
+            case M.GameOver:
+            case M.GameCompLast:
+            case M.GamePause:
+            case M.GameComp:
+            case M.GamePlay:
                 this.mGame.paint(g);
                 break;
-            case 4:
-            case 7:
+            case M.GameAbout:
+            case M.GameHelp:
                 this.DrawHelpAbou(g);
                 break;
-            case 14:
+            case M.GameSetting:
                 this.GameSetting(g);
                 break;
-            case 15:
-            case 16:
+            case M.GameADD1:
+            case M.GameADD2:
                 this.GameADD(g);
                 break;
-            case 17:
+            case M.GameLogo2:
                 this.GameLogo2(g);
                 break;
             default:
@@ -308,7 +308,7 @@ public class main extends Canvas implements Runnable {
     public void GameLogo2(Graphics g) {
         g.drawImage(mTex_Splash1, TX / 2, TY / 2, Graphics.HCENTER | Graphics.VCENTER);
         if (count > 150) {
-            M.GameScreen = 1;
+            M.GameScreen = M.GameMenu;
         }
         count++;
     }
@@ -324,7 +324,7 @@ public class main extends Canvas implements Runnable {
     public void Splashlogo(Graphics g) {
         g.drawImage(mTex_Splash, TX / 2, TY / 2, Graphics.HCENTER | Graphics.VCENTER);
         if (count > 100) {
-            M.GameScreen = 17;
+            M.GameScreen = M.GameLogo2;
         }
         count++;
     }
@@ -480,35 +480,35 @@ public class main extends Canvas implements Runnable {
     protected void keyPressed(int keyCode) {
         this.getGameAction(keyCode);
         switch (M.GameScreen) {
-            case 1:
+            case M.GameMenu:
                 this.HaneleMenu(keyCode);
                 break;
-            case 2:
+            case M.GameLevel:
                 this.HandleLevle(keyCode);
                 break;
-            case 3:
+            case M.GamePlay:
                 this.mGame.HandleGame(keyCode);
                 break;
-            case 7:
-            case 4:
+            case M.GameHelp:
+            case M.GameAbout:
                 this.HandleHelp(keyCode);
                 break;
 
-            case 6:
+            case M.GamePause:
                 this.HandlePause(keyCode);
                 break;
-            case 8:
-            case 9:
+            case M.GameOver:
+            case M.GameComp:
                 this.HandleOver(keyCode);
                 break;
-            case 11:
+            case M.GameCompLast:
                 this.HandleOverLast(keyCode);
                 break;
-            case 14:
+            case M.GameSetting:
                 this.HandleSetting(keyCode);
                 break;
-            case 16:
-            case 15:
+            case M.GameADD2:
+            case M.GameADD1:
                 this.HandleAdd(keyCode);
                 break;
         }
@@ -527,11 +527,11 @@ public class main extends Canvas implements Runnable {
                 break;
         }
         if (key == -7) {
-            if (M.GameScreen == 15) {
-                M.GameScreen = 17;
+            if (M.GameScreen == M.GameADD1) {
+                M.GameScreen = M.GameLogo2;
                 count = 0;
             }
-            if (M.GameScreen == 16) {
+            if (M.GameScreen == M.GameADD2) {
                 vservMidlet = mid;
                 // Return early when one is already running, so a repeated key press cannot build a
                 // second instance.
@@ -564,13 +564,13 @@ public class main extends Canvas implements Runnable {
         int gamekey = this.getGameAction(key);
         switch (gamekey) {
             case FIRE:
-                M.GameScreen = 1;
+                M.GameScreen = M.GameMenu;
                 sel = 1;
                 break;
 
         }
         if (key == -7) {
-            M.GameScreen = 1;
+            M.GameScreen = M.GameMenu;
             sel = 1;
         }
         if (key == -6) {
@@ -606,13 +606,13 @@ public class main extends Canvas implements Runnable {
                         // the replay starts the same level.
                         Level = mGame.tempLe;
                         mGame = new gameplay(this);
-                        M.GameScreen = 5;
+                        M.GameScreen = M.GameStart;
                         break;
                     case 2:
-                        M.GameScreen = 3;
+                        M.GameScreen = M.GamePlay;
                         break;
                     case 3:
-                        M.GameScreen = 1;
+                        M.GameScreen = M.GameMenu;
                         sel = 1;
                         break;
                 }
@@ -664,12 +664,12 @@ public class main extends Canvas implements Runnable {
                 if (LevleOpen >= Level) {
                     score = 0;
                     mGame = new gameplay(this);
-                    M.GameScreen = 5;
+                    M.GameScreen = M.GameStart;
                 }
                 break;
         }
         if (key == -7) {
-            M.GameScreen = 1;
+            M.GameScreen = M.GameMenu;
             sel = 1;
         }
     }
@@ -706,13 +706,13 @@ public class main extends Canvas implements Runnable {
         int gamekey = this.getGameAction(key);
         switch (gamekey) {
             case FIRE:
-                M.GameScreen = 14;
+                M.GameScreen = M.GameSetting;
                 sel = 1;
                 break;
 
         }
         if (key == -7) {
-            M.GameScreen = 14;
+            M.GameScreen = M.GameSetting;
             sel = 1;
         }
 
@@ -749,16 +749,16 @@ public class main extends Canvas implements Runnable {
                         }
                         break;
                     case 2:
-                        M.GameScreen = 7;
+                        M.GameScreen = M.GameHelp;
                         break;
                     case 3:
-                        M.GameScreen = 4;
+                        M.GameScreen = M.GameAbout;
                         break;
                 }
                 break;
         }
         if (key == -7) {
-            M.GameScreen = 1;
+            M.GameScreen = M.GameMenu;
             sel = 1;
         }
     }
@@ -787,11 +787,11 @@ public class main extends Canvas implements Runnable {
             case FIRE:
                 switch (sel) {
                     case 1:
-                        M.GameScreen = 2;
+                        M.GameScreen = M.GameLevel;
                         Level = 1;
                         break;
                     case 2:
-                        M.GameScreen = 14;
+                        M.GameScreen = M.GameSetting;
                         sel = 1;
                         break;
                     case 3: {
@@ -827,34 +827,34 @@ public class main extends Canvas implements Runnable {
      */
     public void pointerPressed(int x1, int y1) {
         switch (M.GameScreen) {
-            case 1:
+            case M.GameMenu:
                 this.HandleMenu(x1, y1);
                 break;
-            case 2:
+            case M.GameLevel:
                 this.HandleLevle(x1, y1);
                 break;
-            case 3:
+            case M.GamePlay:
                 this.mGame.HandleGame(x1, y1);
                 break;
-            case 7:
-            case 4:
+            case M.GameHelp:
+            case M.GameAbout:
                 this.HandleHelpAbou(x1, y1);
                 break;
-            case 6:
+            case M.GamePause:
                 this.HandlePause(x1, y1);
                 break;
-            case 8:
-            case 9:
+            case M.GameOver:
+            case M.GameComp:
                 this.HandleOver(x1, y1);
                 break;
-            case 11:
+            case M.GameCompLast:
                 this.HandleCompLast(x1, y1);
                 break;
-            case 14:
+            case M.GameSetting:
                 this.HandleSetting(x1, y1);
                 break;
-            case 16:
-            case 15:
+            case M.GameADD2:
+            case M.GameADD1:
                 this.HandleADD(x1, y1);
                 break;
 
@@ -898,13 +898,13 @@ public class main extends Canvas implements Runnable {
             }
         }
         if (check_touch(x, y, TX / 2 - mTex_help[0].getWidth() / 2, TY / 2 - mTex_help[0].getHeight() / 2, mTex_help[0].getWidth(), mTex_help[0].getHeight())) {
-            M.GameScreen = 7;
+            M.GameScreen = M.GameHelp;
         }
         if (check_touch(x, y, TX / 2 - mTex_aboutus[0].getWidth() / 2, TY / 2 - mTex_aboutus[0].getHeight() / 2 + 70, mTex_aboutus[0].getWidth(), mTex_aboutus[0].getHeight())) {
-            M.GameScreen = 4;
+            M.GameScreen = M.GameAbout;
         }
         if (check_touch(x, y, TX - mImg_Back.getWidth(), TY - mImg_Back.getHeight(), mImg_Back.getWidth(), mImg_Back.getHeight())) {
-            M.GameScreen = 1;
+            M.GameScreen = M.GameMenu;
         }
     }
 
@@ -914,10 +914,10 @@ public class main extends Canvas implements Runnable {
      */
     public void DrawHelpAbou(Graphics g) {
         g.drawImage(mImg_bg, TX / 2 - mImg_bg.getWidth() / 2, TY / 2 - mImg_bg.getHeight() / 2, 0);
-        if (M.GameScreen == 7) {
+        if (M.GameScreen == M.GameHelp) {
             g.drawImage(mImg_help, 0, 0, 0);
         }
-        if (M.GameScreen == 4) {
+        if (M.GameScreen == M.GameAbout) {
             g.drawImage(mTex_BGScreen, TX / 2 - mTex_BGScreen.getWidth() / 2, TY / 2 - mTex_BGScreen.getHeight() / 2, 0);
             g.drawImage(mImg_texaboutus, TX / 2 - mImg_texaboutus.getWidth() / 2, TY / 2 - mImg_texaboutus.getHeight() / 2, 0);
         }
@@ -929,30 +929,30 @@ public class main extends Canvas implements Runnable {
 
     public void pointerReleased(int x1, int y1) {
         switch (M.GameScreen) {
-            case 1:
+            case M.GameMenu:
                 this.HandleMenu2(x1, y1);
                 break;
-            case 2:
+            case M.GameLevel:
                 this.HandleLevle2(x1, y1);
                 break;
-            case 3:
+            case M.GamePlay:
                 this.mGame.HandleGame2(x1, y1);
                 break;
-            case 7:
-            case 4:
+            case M.GameHelp:
+            case M.GameAbout:
                 this.HandleHelpAbou2(x1, y1);
                 break;
-            case 6:
+            case M.GamePause:
                 this.HandlePause2(x1, y1);
                 break;
-            case 8:
-            case 9:
+            case M.GameOver:
+            case M.GameComp:
                 this.HandleOver2(x1, y1);
                 break;
-            case 11:
+            case M.GameCompLast:
                 this.HandleCompLast2(x1, y1);
                 break;
-            case 14:
+            case M.GameSetting:
                 this.HandleSetting2(x1, y1);
                 break;
         }
@@ -972,7 +972,7 @@ public class main extends Canvas implements Runnable {
         menusel = 0;
         if (check_touch(x, y, TX - mImg_Back.getWidth(), TY - mImg_Back.getHeight(), mImg_Back.getWidth(), mImg_Back.getHeight())) {
             menusel = 0;
-            M.GameScreen = 14;
+            M.GameScreen = M.GameSetting;
         }
     }
 
@@ -994,7 +994,7 @@ public class main extends Canvas implements Runnable {
     public void HandleCompLast2(int x, int y) {
         menusel = 0;
         if (check_touch(x, y, TX - mTex_menu.getWidth(), TY - mTex_menu.getHeight(), mTex_menu.getWidth(), mTex_menu.getHeight())) {
-            M.GameScreen = 1;
+            M.GameScreen = M.GameMenu;
         }
     }
 
@@ -1020,13 +1020,13 @@ public class main extends Canvas implements Runnable {
         if (check_touch(x, y, TX / 2 - mTex_BGScreen.getWidth() / 2, TY / 2 - mTex_BGScreen.getHeight() / 2 + mTex_BGScreen.getHeight() - mTex_reply.getHeight() - sub, mTex_reply.getWidth(), mTex_reply.getHeight())) {
             Level = mGame.tempLe;
             mGame = new gameplay(this);
-            M.GameScreen = 5;
+            M.GameScreen = M.GameStart;
         }
         if (check_touch(x, y, TX / 2 - mTex_BGScreen.getWidth() / 2 + mTex_BGScreen.getWidth() - mTex_menu.getWidth(), TY / 2 - mTex_BGScreen.getHeight() / 2 + mTex_BGScreen.getHeight() - mTex_NextLevel.getHeight() - sub, mTex_menu.getWidth(), mTex_menu.getHeight())) {
-            M.GameScreen = 1;
+            M.GameScreen = M.GameMenu;
         }
         if (check_touch(x, y, TX / 2 - mTex_NextLevel.getWidth() / 2, TY / 2 - mTex_BGScreen.getHeight() / 2 + mTex_BGScreen.getHeight() - mTex_NextLevel.getHeight() + 3 - sub, mTex_NextLevel.getWidth(), mTex_NextLevel.getHeight())) {
-            M.GameScreen = 3;
+            M.GameScreen = M.GamePlay;
         }
     }
 
@@ -1042,7 +1042,7 @@ public class main extends Canvas implements Runnable {
             menusel = 3;
         }
 
-        if (M.GameScreen == 9) {
+        if (M.GameScreen == M.GameComp) {
             if (check_touch(x, y, TX / 2 - mTex_NextLevel.getWidth() / 2, TY / 2 - mTex_BGScreen.getHeight() / 2 + mTex_BGScreen.getHeight() - mTex_NextLevel.getHeight() + 3 - sub, mTex_NextLevel.getWidth(), mTex_NextLevel.getHeight())) {
                 menusel = 2;
             }
@@ -1054,17 +1054,17 @@ public class main extends Canvas implements Runnable {
         if (check_touch(x, y, TX / 2 - mTex_BGScreen.getWidth() / 2, TY / 2 - mTex_BGScreen.getHeight() / 2 + mTex_BGScreen.getHeight() - mTex_reply.getHeight() - sub, mTex_reply.getWidth(), mTex_reply.getHeight())) {
             Level = mGame.tempLe;
             mGame = new gameplay(this);
-            M.GameScreen = 5;
+            M.GameScreen = M.GameStart;
         }
         if (check_touch(x, y, TX / 2 - mTex_BGScreen.getWidth() / 2 + mTex_BGScreen.getWidth() - mTex_menu.getWidth(), TY / 2 - mTex_BGScreen.getHeight() / 2 + mTex_BGScreen.getHeight() - mTex_NextLevel.getHeight() - sub, mTex_menu.getWidth(), mTex_menu.getHeight())) {
-            M.GameScreen = 1;
+            M.GameScreen = M.GameMenu;
         }
         // Next level increases Level by one before the new gameplay is built from this canvas.
-        if (M.GameScreen == 9) {
+        if (M.GameScreen == M.GameComp) {
             if (check_touch(x, y, TX / 2 - mTex_NextLevel.getWidth() / 2, TY / 2 - mTex_BGScreen.getHeight() / 2 + mTex_BGScreen.getHeight() - mTex_NextLevel.getHeight() + 3 - sub, mTex_NextLevel.getWidth(), mTex_NextLevel.getHeight())) {
                 Level += 1;
                 mGame = new gameplay(this);
-                M.GameScreen = 5;
+                M.GameScreen = M.GameStart;
             }
         }
     }
@@ -1078,7 +1078,7 @@ public class main extends Canvas implements Runnable {
         int gamekey = this.getGameAction(key);
         switch (gamekey) {
             case LEFT:
-                if (M.GameScreen == 9) {
+                if (M.GameScreen == M.GameComp) {
                     if (menusel <= 1) {
                         menusel = 3;
                     } else {
@@ -1093,7 +1093,7 @@ public class main extends Canvas implements Runnable {
                 }
                 break;
             case RIGHT:
-                if (M.GameScreen == 9) {
+                if (M.GameScreen == M.GameComp) {
                     if (menusel == 3) {
                         menusel = 1;
                     } else {
@@ -1112,17 +1112,17 @@ public class main extends Canvas implements Runnable {
                     case 1:
                         Level = mGame.tempLe;
                         mGame = new gameplay(this);
-                        M.GameScreen = 5;
+                        M.GameScreen = M.GameStart;
                         break;
                     case 2:
-                        if (M.GameScreen == 9) {
+                        if (M.GameScreen == M.GameComp) {
                             Level += 1;
                             mGame = new gameplay(this);
-                            M.GameScreen = 5;
+                            M.GameScreen = M.GameStart;
                         }
                         break;
                     case 3:
-                        M.GameScreen = 1;
+                        M.GameScreen = M.GameMenu;
                         sel = 1;
                         break;
                 }
@@ -1182,12 +1182,12 @@ public class main extends Canvas implements Runnable {
                 System.out.println("level = " + Level);
                 if (LevleOpen >= Level) {
                     mGame = new gameplay(this);
-                    M.GameScreen = 5;
+                    M.GameScreen = M.GameStart;
                 }
             }
         }
         if (check_touch(x, y, TX - mImg_Back.getWidth(), TY - mImg_Back.getHeight(), mImg_Back.getWidth(), mImg_Back.getHeight())) {
-            M.GameScreen = 1;
+            M.GameScreen = M.GameMenu;
         }
     }
 
@@ -1208,11 +1208,11 @@ public class main extends Canvas implements Runnable {
     public void HandleMenu2(int x, int y) {
         sel = 0;
         if (check_touch(x, y, TX / 2 - mTex_Play[0].getWidth() / 2, TY / 2 - mTex_Play[0].getHeight() / 2 - 70, mTex_Play[0].getWidth(), mTex_Play[0].getHeight())) {
-            M.GameScreen = 2;
+            M.GameScreen = M.GameLevel;
             Level = 1;
         }
         if (check_touch(x, y, TX / 2 - mImg_Setting[0].getWidth() / 2, TY / 2 - mImg_Setting[0].getHeight() / 2, mImg_Setting[0].getWidth(), mImg_Setting[0].getHeight())) {
-            M.GameScreen = 14;
+            M.GameScreen = M.GameSetting;
         }
         if (check_touch(x, y, TX / 2 - mTex_exit[0].getWidth() / 2, TY / 2 - mTex_exit[0].getHeight() / 2 + 70, mTex_exit[0].getWidth(), mTex_exit[0].getHeight())) {
             vservMidlet = mid;
@@ -1276,7 +1276,7 @@ public class main extends Canvas implements Runnable {
      */
     public void mp3play(int index) {
         try {
-            if (M.GameScreen == 3 || M.GameScreen == 9 || M.GameScreen == 8 || M.GameScreen == 11) {
+            if (M.GameScreen == M.GamePlay || M.GameScreen == M.GameComp || M.GameScreen == M.GameOver || M.GameScreen == M.GameCompLast) {
                 if (sound == 0) {
                     if (index == 4) {
                         soundplay[index].realize();
@@ -1331,7 +1331,7 @@ public class main extends Canvas implements Runnable {
     public void run() {
         try {
             while (true) {
-                if (M.GameScreen == 0) {
+                if (M.GameScreen == M.GameLogo) {
                     Thread.sleep(0);
                 } else {
                     Thread.sleep(0);
