@@ -481,7 +481,7 @@ public class main extends Canvas implements Runnable {
         this.getGameAction(keyCode);
         switch (M.GameScreen) {
             case M.GameMenu:
-                this.HaneleMenu(keyCode);
+                this.HandleMenu(keyCode);
                 break;
             case M.GameLevel:
                 this.HandleLevle(keyCode);
@@ -767,7 +767,7 @@ public class main extends Canvas implements Runnable {
      * Same wrap-around as the settings screen. Play resets Level to 1 before the level screen
      * opens, so the first page's first nest is selected.
      */
-    public void HaneleMenu(int key) {
+    public void HandleMenu(int key) {
         int gamekey = this.getGameAction(key);
         switch (gamekey) {
             case UP:
