@@ -771,7 +771,7 @@ public void UPdateDB(){
 		templevel++;
 		if(templevel > mGr.db.READ_LEVEL()) {
 					mGr.db.Updat_Level(templevel+"");
-					mGr.LevleOpen=templevel;
+					mGr.LevelOpen=templevel;
 		}
 		mGr.score=mGr.score <= 0 ? 1: mGr.score;
 		readscore=mGr.db.READ_Score()+mGr.score;

@@ -38,7 +38,7 @@ public class main extends Canvas implements Runnable {
     Image ghost, ghost1[], ghost2[], ghost3[], ghost4[];
     Image mImg_texaboutus, mImg_help;
     int Xpos = 40, Ypos = 30, Xdis = 90, Ydis = 130;
-    int levelscreen, LevleOpen, sound;
+    int levelscreen, LevelOpen, sound;
     /**
      * Neither constant is read in this file. run() paces frames with its own sleep.
      */
@@ -104,7 +104,7 @@ public class main extends Canvas implements Runnable {
             db.INSERT_LEVEL("1");
             db.INSERT_Score("0");
         }
-        LevleOpen = db.READ_LEVEL();
+        LevelOpen = db.READ_LEVEL();
     }
 
     /**
@@ -271,7 +271,7 @@ public class main extends Canvas implements Runnable {
                 this.DrawMenu(g);
                 break;
             case M.GameLevel:
-                this.DrawLevle(g);
+                this.DrawLevel(g);
                 break;
             case M.GameStart:
             case M.GameOver:
@@ -372,7 +372,7 @@ public class main extends Canvas implements Runnable {
      * i / 2. The page number is levelscreen, and slot i is level i + 1 + 6 * levelscreen. Example:
      * page 2, slot 3 is level 16, at column 1, row 1.
      */
-    public void DrawLevle(Graphics g) {
+    public void DrawLevel(Graphics g) {
         g.drawImage(mImg_bg, TX / 2 - mImg_bg.getWidth() / 2, TY / 2 - mImg_bg.getHeight() / 2, 0);
 
         for (int i = 0; i < 6; i++) {
@@ -383,7 +383,7 @@ public class main extends Canvas implements Runnable {
 
                 // Only unlocked levels show their number. Locked slots are drawn with the egg
                 // image in the else branch.
-                if (LevleOpen >= i + 1 + levelscreen * 6) {
+                if (LevelOpen >= i + 1 + levelscreen * 6) {
                     if (levelscreen >= 1) {
                         nois = i + 1 + 6 * levelscreen;
                         // Two-digit numbers are moved 10 px left so the wider number stays near
@@ -405,7 +405,7 @@ public class main extends Canvas implements Runnable {
                     // top. Column is (Level - 6 * page + 1) % 2 and row is (Level - 6 * page - 1)
                     // / 2. Example: Level 8 on page 1 gives column (8 - 6 + 1) % 2 = 1 and row (8
                     // - 6 - 1) / 2 = 0, the top right slot.
-                    if (LevleOpen >= Level) {
+                    if (LevelOpen >= Level) {
                         if (levelscreen >= 1) {
                             if (Level != 0) {
                                 g.drawImage(mImg_nest[1], Xpos + (((Level - levelscreen * 6) + 1) % 2) * Xdis, Ypos + Ydis * ((Level - levelscreen * 6 - 1) / 2), 0);
@@ -428,7 +428,7 @@ public class main extends Canvas implements Runnable {
                     // A locked Level that is selected still gets the highlighted nest, with the
                     // egg drawn over it.
                     if (Level != 0) {
-                        if (Level > LevleOpen) {
+                        if (Level > LevelOpen) {
                             g.drawImage(mImg_nest[1], Xpos + (((Level - levelscreen * 6) + 1) % 2) * Xdis, Ypos + Ydis * ((Level - levelscreen * 6 - 1) / 2), 0);
                             g.drawImage(levelegg, Xpos + (((Level - levelscreen * 6) + 1) % 2) * Xdis + mImg_nest[0].getWidth() / 2 - levelegg.getWidth() / 2, Ypos + Ydis * ((Level - levelscreen * 6 - 1) / 2), 0);
                         }
@@ -438,7 +438,7 @@ public class main extends Canvas implements Runnable {
             }
         }
         // The down arrow is hidden on the last page (6) and the up arrow on the first (0),
-        // matching the page limits in HandleLevle.
+        // matching the page limits in HandleLevel.
         if (levelscreen != 6) {
             g.drawImage(mImg_pagedown[0], TX / 2 - mImg_pagedown[1].getWidth() / 2, TY - mImg_pagedown[0].getHeight(), 0);
         }
@@ -484,7 +484,7 @@ public class main extends Canvas implements Runnable {
                 this.HandleMenu(keyCode);
                 break;
             case M.GameLevel:
-                this.HandleLevle(keyCode);
+                this.HandleLevel(keyCode);
                 break;
             case M.GamePlay:
                 this.mGame.HandleGame(keyCode);
@@ -625,7 +625,7 @@ public class main extends Canvas implements Runnable {
      * to 40. Level 2 cannot go up and 39 cannot go down, because a move by 2 would leave that
      * range. After every move, levelcheck moves the page to follow Level.
      */
-    public void HandleLevle(int key) {
+    public void HandleLevel(int key) {
         int gamekey = this.getGameAction(key);
         switch (gamekey) {
             case UP:
@@ -661,7 +661,7 @@ public class main extends Canvas implements Runnable {
             case FIRE:
                 // Only an unlocked level can start. The score is reset to 0 before the new game is
                 // built.
-                if (LevleOpen >= Level) {
+                if (LevelOpen >= Level) {
                     score = 0;
                     mGame = new gameplay(this);
                     M.GameScreen = M.GameStart;
@@ -831,7 +831,7 @@ public class main extends Canvas implements Runnable {
                 this.HandleMenu(x1, y1);
                 break;
             case M.GameLevel:
-                this.HandleLevle(x1, y1);
+                this.HandleLevel(x1, y1);
                 break;
             case M.GamePlay:
                 this.mGame.HandleGame(x1, y1);
@@ -933,7 +933,7 @@ public class main extends Canvas implements Runnable {
                 this.HandleMenu2(x1, y1);
                 break;
             case M.GameLevel:
-                this.HandleLevle2(x1, y1);
+                this.HandleLevel2(x1, y1);
                 break;
             case M.GamePlay:
                 this.mGame.HandleGame2(x1, y1);
@@ -1134,7 +1134,7 @@ public class main extends Canvas implements Runnable {
      * Press phase on the level screen: a tapped nest becomes Level on the current page, without
      * any check that it is unlocked. The arrows change the page within 0 to 6.
      */
-    public void HandleLevle(int x, int y) {
+    public void HandleLevel(int x, int y) {
         menusel = 0;
         for (int i = 0; i < 6 && i + 1 + levelscreen * 6 <= 40; i++) {
             if (check_touch(x, y, Xpos + (i % 2) * Xdis, Ypos + Ydis * (i / 2), mImg_nest[0].getWidth(), mImg_nest[0].getHeight())) {
@@ -1164,10 +1164,10 @@ public class main extends Canvas implements Runnable {
     }
 
     /**
-     * Release phase: tapping a nest starts it only when it is unlocked (LevleOpen >= Level).
+     * Release phase: tapping a nest starts it only when it is unlocked (LevelOpen >= Level).
      * Unlike FIRE, score is not reset here.
      */
-    public void HandleLevle2(int x, int y) {
+    public void HandleLevel2(int x, int y) {
         menusel = 0;
         menusel = 0;
         for (int i = 0; i < 6 && i + 1 + levelscreen * 6 <= 40; i++) {
@@ -1180,7 +1180,7 @@ public class main extends Canvas implements Runnable {
                     Level = i + 1;
                 }
                 System.out.println("level = " + Level);
-                if (LevleOpen >= Level) {
+                if (LevelOpen >= Level) {
                     mGame = new gameplay(this);
                     M.GameScreen = M.GameStart;
                 }

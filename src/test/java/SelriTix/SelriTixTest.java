@@ -250,7 +250,7 @@ public class SelriTixTest {
                 g.sel = 1;
                 g.menusel = 0;
                 g.levelscreen = 0;
-                g.LevleOpen = 40;
+                g.LevelOpen = 40;
                 g.sound = 0;
             }
         });
@@ -330,7 +330,7 @@ public class SelriTixTest {
     @Test
     public void job04LevelSelectFollowsThePageAndStartsOnlyOpenLevels() throws Exception {
         final main g = game();
-        onEventThread(new Runnable() { public void run() { g.LevleOpen = 6; } });
+        onEventThread(new Runnable() { public void run() { g.LevelOpen = 6; } });
         key(FIRE);
         tap(g.mImg_pagedown[0], g.TX / 2 - g.mImg_pagedown[0].getWidth() / 2, g.TY - g.mImg_pagedown[0].getHeight());
         assertEquals(1, g.levelscreen);
@@ -344,7 +344,7 @@ public class SelriTixTest {
         assertEquals(2, g.mGame.tempLe);
 
         backToMenu();
-        onEventThread(new Runnable() { public void run() { g.LevleOpen = 6; } });
+        onEventThread(new Runnable() { public void run() { g.LevelOpen = 6; } });
         key(FIRE, LEFT, UP);
         assertEquals(1, g.Level);
         key(RIGHT, UP);
@@ -411,7 +411,7 @@ public class SelriTixTest {
         key(RIGHT, RIGHT, DOWN, DOWN, FIRE);
         waitFor(M.GameComp);
         assertEquals(2, g.db.READ_LEVEL());
-        assertEquals(2, g.LevleOpen);
+        assertEquals(2, g.LevelOpen);
         assertEquals("a score of 0 counts as 1", total + 1, g.db.READ_Score());
 
         key(RIGHT, RIGHT, FIRE);
@@ -443,14 +443,14 @@ public class SelriTixTest {
         onEventThread(new Runnable() {
             public void run() {
                 g.db.Updat_Level("5");
-                g.LevleOpen = 5;
+                g.LevelOpen = 5;
             }
         });
         play(2);
         tapCell(2, 2);
         waitFor(M.GameComp);
         assertEquals(5, g.db.READ_LEVEL());
-        assertEquals(5, g.LevleOpen);
+        assertEquals(5, g.LevelOpen);
     }
 
     @Test
@@ -552,7 +552,7 @@ public class SelriTixTest {
         main after = game();
         assertNotSame(before, after);
         waitFor(M.GameMenu);
-        assertEquals(2, after.LevleOpen);
+        assertEquals(2, after.LevelOpen);
         assertEquals(total, after.db.READ_Score());
         assertEquals("seeded once", 1, after.db.rsLEVEL.getNumRecords());
     }
