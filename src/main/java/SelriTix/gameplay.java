@@ -431,7 +431,7 @@ public void DrawPause(Graphics g){
 	mGr.mp3stop();
 	g.drawImage(mGr.mTex_BGScreen,mGr.TX/2-mGr.mTex_BGScreen.getWidth()/2,mGr.TY/2-mGr.mTex_BGScreen.getHeight()/2-mGr.sub,0);  
 	g.drawImage(mGr.mTex_gamepause,mGr.TX/2-mGr.mTex_gamepause.getWidth()/2,mGr.TY/2-mGr.mTex_gamepause.getHeight()/2-mGr.sub,0);  
-	g.drawImage(mGr.mTex_reply,mGr.TX/2-mGr.mTex_BGScreen.getWidth()/2,mGr.TY/2-mGr.mTex_BGScreen.getHeight()/2+(mGr.mTex_BGScreen.getHeight()-mGr.mTex_NextLevel.getHeight())-mGr.sub,0); 
+	g.drawImage(mGr.mTex_replay,mGr.TX/2-mGr.mTex_BGScreen.getWidth()/2,mGr.TY/2-mGr.mTex_BGScreen.getHeight()/2+(mGr.mTex_BGScreen.getHeight()-mGr.mTex_NextLevel.getHeight())-mGr.sub,0); 
 	if(mGr.menusel==1)g.drawImage(mGr.mImg_sel,mGr.TX/2-mGr.mTex_BGScreen.getWidth()/2-3,
 			mGr.TY/2-mGr.mTex_BGScreen.getHeight()/2+(mGr.mTex_BGScreen.getHeight()-mGr.mTex_NextLevel.getHeight())-1-mGr.sub,0); 
 	g.drawImage(mGr.mTex_menu,mGr.TX/2-mGr.mTex_BGScreen.getWidth()/2+mGr.mTex_BGScreen.getWidth()-mGr.mTex_menu.getWidth()
@@ -451,19 +451,19 @@ public void DrawOverLast(Graphics g){
 	g.drawImage(mGr.mTex_BGScreen,mGr.TX/2-mGr.mTex_BGScreen.getWidth()/2,mGr.TY/2-mGr.mTex_BGScreen.getHeight()/2-mGr.sub,0);  
 	g.drawImage(mGr.mImg_Cong,mGr.TX/2-mGr.mImg_Cong.getWidth()/2,(mGr.TY/2-mGr.mTex_BGScreen.getHeight()/2)+3-mGr.sub,0);
 	
-	g.drawImage(mGr.mTex_Score,75,	mGr.TY/2-mGr.mTex_BGScreen.getHeight()/2+mGr.mTex_levlecomp.getHeight()+mm-mGr.sub,0);
-	mGr.Draw_number(g, mGr.score,75+mGr.mTex_Score.getWidth()+5, mGr.TY/2-mGr.mTex_BGScreen.getHeight()/2+mGr.mTex_levlecomp.getHeight()+mm-mGr.sub);
+	g.drawImage(mGr.mTex_Score,75,	mGr.TY/2-mGr.mTex_BGScreen.getHeight()/2+mGr.mTex_levelcomp.getHeight()+mm-mGr.sub,0);
+	mGr.Draw_number(g, mGr.score,75+mGr.mTex_Score.getWidth()+5, mGr.TY/2-mGr.mTex_BGScreen.getHeight()/2+mGr.mTex_levelcomp.getHeight()+mm-mGr.sub);
 	
-	g.drawImage(mGr.mImg_highscore,20,	mGr.TY/2-mGr.mTex_BGScreen.getHeight()/2+mGr.mTex_levlecomp.getHeight()+mGr.mTex_Score.getHeight()+mm-mGr.sub,0);
+	g.drawImage(mGr.mImg_highscore,20,	mGr.TY/2-mGr.mTex_BGScreen.getHeight()/2+mGr.mTex_levelcomp.getHeight()+mGr.mTex_Score.getHeight()+mm-mGr.sub,0);
 	mGr.Draw_number(g, mGr.db.READ_Score(),
 			75+mGr.mTex_Score.getWidth()+5, 
-			mGr.TY/2-mGr.mTex_BGScreen.getHeight()/2+mGr.mTex_levlecomp.getHeight()+mGr.mTex_Score.getHeight()+10+mm-mGr.sub);
+			mGr.TY/2-mGr.mTex_BGScreen.getHeight()/2+mGr.mTex_levelcomp.getHeight()+mGr.mTex_Score.getHeight()+10+mm-mGr.sub);
 
-	g.drawImage(mGr.Img_youtouch,80,mGr.TY/2-mGr.mTex_BGScreen.getHeight()/2+mGr.mTex_levlecomp.getHeight()+10+(mGr.mTex_Score.getHeight()*2)+mm-mGr.sub,0);
-	mGr.Draw_number(g, mGr.YouTouch, 75+mGr.mTex_Score.getWidth()+5, mGr.TY-(mGr.TY/2)-mGr.mTex_BGScreen.getHeight()/2+mGr.mTex_levlecomp.getHeight()+10+(mGr.mTex_Score.getHeight()*2)+10+mm-mGr.sub);
+	g.drawImage(mGr.Img_youtouch,80,mGr.TY/2-mGr.mTex_BGScreen.getHeight()/2+mGr.mTex_levelcomp.getHeight()+10+(mGr.mTex_Score.getHeight()*2)+mm-mGr.sub,0);
+	mGr.Draw_number(g, mGr.YouTouch, 75+mGr.mTex_Score.getWidth()+5, mGr.TY-(mGr.TY/2)-mGr.mTex_BGScreen.getHeight()/2+mGr.mTex_levelcomp.getHeight()+10+(mGr.mTex_Score.getHeight()*2)+10+mm-mGr.sub);
 	
-	g.drawImage(mGr.mTex_level,75,mGr.TY-(mGr.TY/2)-mGr.mTex_BGScreen.getHeight()/2+mGr.mTex_levlecomp.getHeight()+25+(mGr.mTex_Score.getHeight()*3)+mm-mGr.sub,0);
-	mGr.Draw_number(g, mGr.Level, 75+mGr.mTex_Score.getWidth()+5, mGr.TY/2-mGr.mTex_BGScreen.getHeight()/2+mGr.mTex_levlecomp.getHeight()+25+(mGr.mTex_Score.getHeight()*3)+1+mm-mGr.sub);
+	g.drawImage(mGr.mTex_level,75,mGr.TY-(mGr.TY/2)-mGr.mTex_BGScreen.getHeight()/2+mGr.mTex_levelcomp.getHeight()+25+(mGr.mTex_Score.getHeight()*3)+mm-mGr.sub,0);
+	mGr.Draw_number(g, mGr.Level, 75+mGr.mTex_Score.getWidth()+5, mGr.TY/2-mGr.mTex_BGScreen.getHeight()/2+mGr.mTex_levelcomp.getHeight()+25+(mGr.mTex_Score.getHeight()*3)+1+mm-mGr.sub);
 	
 	g.drawImage(mGr.mTex_menu,mGr.TX-mGr.mTex_menu.getWidth(),mGr.TY-mGr.mTex_menu.getHeight(),0);
 	if(mGr.menusel==3)g.drawImage(mGr.mImg_sel,mGr.TX-mGr.mTex_menu.getWidth()-3,mGr.TY-mGr.mTex_menu.getHeight()-1,0);
@@ -476,7 +476,7 @@ public void DrawOver(Graphics g){
 	mGr.mp3stop();
 
 	g.drawImage(mGr.mTex_BGScreen,mGr.TX/2-mGr.mTex_BGScreen.getWidth()/2,mGr.TY/2-mGr.mTex_BGScreen.getHeight()/2-mGr.sub,0);  
-	g.drawImage(mGr.mTex_reply,mGr.TX/2-mGr.mTex_BGScreen.getWidth()/2,mGr.TY/2-mGr.mTex_BGScreen.getHeight()/2+(mGr.mTex_BGScreen.getHeight()-mGr.mTex_NextLevel.getHeight())-mGr.sub,0); 
+	g.drawImage(mGr.mTex_replay,mGr.TX/2-mGr.mTex_BGScreen.getWidth()/2,mGr.TY/2-mGr.mTex_BGScreen.getHeight()/2+(mGr.mTex_BGScreen.getHeight()-mGr.mTex_NextLevel.getHeight())-mGr.sub,0); 
 	if(mGr.menusel==1)g.drawImage(mGr.mImg_sel,mGr.TX/2-mGr.mTex_BGScreen.getWidth()/2-3,
 			mGr.TY/2-mGr.mTex_BGScreen.getHeight()/2+(mGr.mTex_BGScreen.getHeight()-mGr.mTex_NextLevel.getHeight())-1-mGr.sub,0); 
 	g.drawImage(mGr.mTex_menu,mGr.TX/2-mGr.mTex_BGScreen.getWidth()/2+mGr.mTex_BGScreen.getWidth()-mGr.mTex_menu.getWidth()
@@ -487,18 +487,18 @@ public void DrawOver(Graphics g){
 	
 	if(M.GameScreen==M.GameComp){
 		mGr.mp3stop();
-		g.drawImage(mGr.mTex_levlecomp,mGr.TX/2-mGr.mTex_levlecomp.getWidth()/2,mGr.TY/2-mGr.mTex_BGScreen.getHeight()/2-mGr.sub,0);
-		g.drawImage(mGr.mTex_Score,75,mGr.TY/2-mGr.mTex_BGScreen.getHeight()/2+mGr.mTex_levlecomp.getHeight()-mGr.sub,0);
-		mGr.Draw_number(g, mGr.score,75+mGr.mTex_Score.getWidth()+5, mGr.TY/2-mGr.mTex_BGScreen.getHeight()/2+mGr.mTex_levlecomp.getHeight()-mGr.sub);
+		g.drawImage(mGr.mTex_levelcomp,mGr.TX/2-mGr.mTex_levelcomp.getWidth()/2,mGr.TY/2-mGr.mTex_BGScreen.getHeight()/2-mGr.sub,0);
+		g.drawImage(mGr.mTex_Score,75,mGr.TY/2-mGr.mTex_BGScreen.getHeight()/2+mGr.mTex_levelcomp.getHeight()-mGr.sub,0);
+		mGr.Draw_number(g, mGr.score,75+mGr.mTex_Score.getWidth()+5, mGr.TY/2-mGr.mTex_BGScreen.getHeight()/2+mGr.mTex_levelcomp.getHeight()-mGr.sub);
 		
-		g.drawImage(mGr.mImg_highscore,20,mGr.TY/2-mGr.mTex_BGScreen.getHeight()/2+mGr.mTex_levlecomp.getHeight()+mGr.mTex_Score.getHeight()-mGr.sub,0);
-		mGr.Draw_number(g, mGr.db.READ_Score(), 75+mGr.mTex_Score.getWidth()+5, mGr.TY/2-mGr.mTex_BGScreen.getHeight()/2+mGr.mTex_levlecomp.getHeight()+mGr.mTex_Score.getHeight()+10-mGr.sub);
+		g.drawImage(mGr.mImg_highscore,20,mGr.TY/2-mGr.mTex_BGScreen.getHeight()/2+mGr.mTex_levelcomp.getHeight()+mGr.mTex_Score.getHeight()-mGr.sub,0);
+		mGr.Draw_number(g, mGr.db.READ_Score(), 75+mGr.mTex_Score.getWidth()+5, mGr.TY/2-mGr.mTex_BGScreen.getHeight()/2+mGr.mTex_levelcomp.getHeight()+mGr.mTex_Score.getHeight()+10-mGr.sub);
 
-		g.drawImage(mGr.Img_youtouch,80,mGr.TY/2-mGr.mTex_BGScreen.getHeight()/2+mGr.mTex_levlecomp.getHeight()+10+(mGr.mTex_Score.getHeight()*2)-mGr.sub,0);
-		mGr.Draw_number(g, mGr.YouTouch, 75+mGr.mTex_Score.getWidth()+5, mGr.TY-(mGr.TY/2)-mGr.mTex_BGScreen.getHeight()/2+mGr.mTex_levlecomp.getHeight()+10+(mGr.mTex_Score.getHeight()*2)+10-mGr.sub);
+		g.drawImage(mGr.Img_youtouch,80,mGr.TY/2-mGr.mTex_BGScreen.getHeight()/2+mGr.mTex_levelcomp.getHeight()+10+(mGr.mTex_Score.getHeight()*2)-mGr.sub,0);
+		mGr.Draw_number(g, mGr.YouTouch, 75+mGr.mTex_Score.getWidth()+5, mGr.TY-(mGr.TY/2)-mGr.mTex_BGScreen.getHeight()/2+mGr.mTex_levelcomp.getHeight()+10+(mGr.mTex_Score.getHeight()*2)+10-mGr.sub);
 		
-		g.drawImage(mGr.mTex_level,75,mGr.TY-(mGr.TY/2)-mGr.mTex_BGScreen.getHeight()/2+mGr.mTex_levlecomp.getHeight()+25+(mGr.mTex_Score.getHeight()*3)-mGr.sub,0);
-		mGr.Draw_number(g, mGr.Level, 75+mGr.mTex_Score.getWidth()+5, mGr.TY/2-mGr.mTex_BGScreen.getHeight()/2+mGr.mTex_levlecomp.getHeight()+25+(mGr.mTex_Score.getHeight()*3)+1-mGr.sub);
+		g.drawImage(mGr.mTex_level,75,mGr.TY-(mGr.TY/2)-mGr.mTex_BGScreen.getHeight()/2+mGr.mTex_levelcomp.getHeight()+25+(mGr.mTex_Score.getHeight()*3)-mGr.sub,0);
+		mGr.Draw_number(g, mGr.Level, 75+mGr.mTex_Score.getWidth()+5, mGr.TY/2-mGr.mTex_BGScreen.getHeight()/2+mGr.mTex_levelcomp.getHeight()+25+(mGr.mTex_Score.getHeight()*3)+1-mGr.sub);
 		
 		g.drawImage(mGr.mTex_NextLevel, mGr.TX/2-mGr.mTex_NextLevel.getWidth()/2,
 				(mGr.TY/2-mGr.mTex_BGScreen.getHeight()/2+(mGr.mTex_BGScreen.getHeight()-mGr.mTex_NextLevel.getHeight()))-mGr.sub,0);

@@ -21,7 +21,7 @@ public class main extends Canvas implements Runnable {
     MIDlet mid;
     Image bitmap[][], mImg_red, mImg_blue, mImg_yellow, mImg_green, mImg_bg, mImg_EyeRed, mImg_EyeYellow, mImg_EyeGreen, mImg_EyeBlue;
     Image chonch[][], mImg_choch[];
-    Image mTex_move, mTex_blast[], mTex_blast2[], mImg_blast, mImg_blast2, img_fontstrip, img_fontstrip2, mTex_level, mTex_Score, mTex_Gameover, mTex_BGScreen, mTex_levlecomp, mTex_gamepause;
+    Image mTex_move, mTex_blast[], mTex_blast2[], mImg_blast, mImg_blast2, img_fontstrip, img_fontstrip2, mTex_level, mTex_Score, mTex_Gameover, mTex_BGScreen, mTex_levelcomp, mTex_gamepause;
     Random random = new Random();
     /**
      * Defaults only. The constructor replaces them with the real canvas size.
@@ -32,7 +32,7 @@ public class main extends Canvas implements Runnable {
     Image EyeBlink[][];
     int Level, TouchLeft, YouTouch, score;
     Image mTex_Play[], mTex_soundON[], mTex_soundOFF[], mTex_aboutus[], mTex_help[], mTex_exit[], mImg_Setting[];
-    Image mTex_NextLevel, mTex_reply, mTex_menu, mImg_play, mTex_MoreGame[], mImg_nest[], levelegg;
+    Image mTex_NextLevel, mTex_replay, mTex_menu, mImg_play, mTex_MoreGame[], mImg_nest[], levelegg;
     Image mImg_touchleft, Img_youtouch, mImg_highscore, mImg_pagedown[], pagedown, mImg_Cong, mImg_Pause[], mImg_Back, mImg_sel;
     int LevMenu, menusel, selplay, selsound, selaboutus, selhelp, selexit, sel;
     Image ghost, ghost1[], ghost2[], ghost3[], ghost4[];
@@ -167,14 +167,14 @@ public class main extends Canvas implements Runnable {
                 Bubblesel[i] = Image.createImage(mImg_bubble, i * mImg_bubble.getWidth() / 2, 0, mImg_bubble.getWidth() / 2, mImg_bubble.getHeight(), 0);
             }
             mTex_NextLevel = Image.createImage("/nextlevel0.png");
-            mTex_reply = Image.createImage("/replay0.png");
+            mTex_replay = Image.createImage("/replay0.png");
             mTex_menu = Image.createImage("/menu0.png");
             mImg_play = Image.createImage("/play10.png");
             levelegg = Image.createImage("/levelegg.png");
 
             mTex_Gameover = Image.createImage("/youfaild.png");
             mTex_BGScreen = Image.createImage("/board.png");
-            mTex_levlecomp = Image.createImage("/welldone.png");
+            mTex_levelcomp = Image.createImage("/welldone.png");
             img_fontstrip = Image.createImage("/font.png");
             mTex_level = Image.createImage("/level.png");
             mTex_Score = Image.createImage("/score.png");
@@ -1004,7 +1004,7 @@ public class main extends Canvas implements Runnable {
      */
     public void HandlePause(int x, int y) {
         menusel = 0;
-        if (check_touch(x, y, TX / 2 - mTex_BGScreen.getWidth() / 2, TY / 2 - mTex_BGScreen.getHeight() / 2 + mTex_BGScreen.getHeight() - mTex_reply.getHeight() - sub, mTex_reply.getWidth(), mTex_reply.getHeight())) {
+        if (check_touch(x, y, TX / 2 - mTex_BGScreen.getWidth() / 2, TY / 2 - mTex_BGScreen.getHeight() / 2 + mTex_BGScreen.getHeight() - mTex_replay.getHeight() - sub, mTex_replay.getWidth(), mTex_replay.getHeight())) {
             menusel = 1;
         }
         if (check_touch(x, y, TX / 2 - mTex_BGScreen.getWidth() / 2 + mTex_BGScreen.getWidth() - mTex_menu.getWidth(), TY / 2 - mTex_BGScreen.getHeight() / 2 + mTex_BGScreen.getHeight() - mTex_NextLevel.getHeight() - sub, mTex_menu.getWidth(), mTex_menu.getHeight())) {
@@ -1017,7 +1017,7 @@ public class main extends Canvas implements Runnable {
 
     public void HandlePause2(int x, int y) {
         menusel = 0;
-        if (check_touch(x, y, TX / 2 - mTex_BGScreen.getWidth() / 2, TY / 2 - mTex_BGScreen.getHeight() / 2 + mTex_BGScreen.getHeight() - mTex_reply.getHeight() - sub, mTex_reply.getWidth(), mTex_reply.getHeight())) {
+        if (check_touch(x, y, TX / 2 - mTex_BGScreen.getWidth() / 2, TY / 2 - mTex_BGScreen.getHeight() / 2 + mTex_BGScreen.getHeight() - mTex_replay.getHeight() - sub, mTex_replay.getWidth(), mTex_replay.getHeight())) {
             Level = mGame.tempLe;
             mGame = new gameplay(this);
             M.GameScreen = M.GameStart;
@@ -1035,7 +1035,7 @@ public class main extends Canvas implements Runnable {
      */
     public void HandleOver(int x, int y) {
         menusel = 0;
-        if (check_touch(x, y, TX / 2 - mTex_BGScreen.getWidth() / 2, TY / 2 - mTex_BGScreen.getHeight() / 2 + mTex_BGScreen.getHeight() - mTex_reply.getHeight() - sub, mTex_reply.getWidth(), mTex_reply.getHeight())) {
+        if (check_touch(x, y, TX / 2 - mTex_BGScreen.getWidth() / 2, TY / 2 - mTex_BGScreen.getHeight() / 2 + mTex_BGScreen.getHeight() - mTex_replay.getHeight() - sub, mTex_replay.getWidth(), mTex_replay.getHeight())) {
             menusel = 1;
         }
         if (check_touch(x, y, TX / 2 - mTex_BGScreen.getWidth() / 2 + mTex_BGScreen.getWidth() - mTex_menu.getWidth(), TY / 2 - mTex_BGScreen.getHeight() / 2 + mTex_BGScreen.getHeight() - mTex_NextLevel.getHeight() - sub, mTex_menu.getWidth(), mTex_menu.getHeight())) {
@@ -1051,7 +1051,7 @@ public class main extends Canvas implements Runnable {
 
     public void HandleOver2(int x, int y) {
         menusel = 0;
-        if (check_touch(x, y, TX / 2 - mTex_BGScreen.getWidth() / 2, TY / 2 - mTex_BGScreen.getHeight() / 2 + mTex_BGScreen.getHeight() - mTex_reply.getHeight() - sub, mTex_reply.getWidth(), mTex_reply.getHeight())) {
+        if (check_touch(x, y, TX / 2 - mTex_BGScreen.getWidth() / 2, TY / 2 - mTex_BGScreen.getHeight() / 2 + mTex_BGScreen.getHeight() - mTex_replay.getHeight() - sub, mTex_replay.getWidth(), mTex_replay.getHeight())) {
             Level = mGame.tempLe;
             mGame = new gameplay(this);
             M.GameScreen = M.GameStart;

@@ -121,12 +121,12 @@ public class SelriTixTest {
 
     static int boardTop() {
         main g = game();
-        return g.TY / 2 - g.mTex_BGScreen.getHeight() / 2 + g.mTex_BGScreen.getHeight() - g.mTex_reply.getHeight() - g.sub;
+        return g.TY / 2 - g.mTex_BGScreen.getHeight() / 2 + g.mTex_BGScreen.getHeight() - g.mTex_replay.getHeight() - g.sub;
     }
 
     static void tapReplay() throws InterruptedException {
         main g = game();
-        tap(g.mTex_reply, g.TX / 2 - g.mTex_BGScreen.getWidth() / 2, boardTop());
+        tap(g.mTex_replay, g.TX / 2 - g.mTex_BGScreen.getWidth() / 2, boardTop());
     }
 
     static void tapMiddleButton() throws InterruptedException {
