@@ -32,7 +32,7 @@ public class gameplay extends Canvas{
 	int HC,VC,Dy;
 	int poscount[][],blastcount[][],blast[][];
 	int eyemove_x,eyemove_y;
-	int eyecount,countgame,imgcount,gostcount,Eyecounts,Chochcount,imgcheck;
+	int eyecount,countgame,imgcount,ghostcount,Eyecounts,Chochcount,imgcheck;
 	int RedEyePos,YellowEyepos,GreenEyePos,BlueEyePos;
 	int blinkcount=0;
 	int blink;
@@ -41,7 +41,7 @@ public class gameplay extends Canvas{
 	int bgimg;
 	int movespeed;
 	int tampTab,templevel;
-	int ReadEyeLeft =13,RedChochPos=3,RedChochLeft=15,YellowEyeLeft =12,
+	int RedEyeLeft =13,RedChochPos=3,RedChochLeft=15,YellowEyeLeft =12,
 		YellowChochPos=2,YellowChochLeft=14,
 		GreenEyeLeft=12,GreenChochPos=2,GreenChochLeft=14;
 	public int tempLe;
@@ -223,7 +223,7 @@ public class gameplay extends Canvas{
 							}
 							
 							switch (bubble_state_check[i][j]) {
-							case 0:g.drawImage(mGr.EyeBlink[0][0], pos_img_x[i][j]+ReadEyeLeft,poscount[i][j]+RedEyePos, 0);	
+							case 0:g.drawImage(mGr.EyeBlink[0][0], pos_img_x[i][j]+RedEyeLeft,poscount[i][j]+RedEyePos, 0);	
 							g.drawImage(mGr.chonch[0][0], pos_img_x[i][j]+RedChochLeft,	poscount[i][j]+RedEyePos+mGr.EyeBlink[0][0].getHeight()-RedChochPos, 0);
 								break;
 							case 1:g.drawImage(mGr.EyeBlink[1][0], pos_img_x[i][j]+YellowEyeLeft,	poscount[i][j]+YellowEyepos, 0);	
@@ -244,7 +244,7 @@ public class gameplay extends Canvas{
 		// short hiccup.
 		if(M.GameScreen==M.GamePlay||M.GameScreen==M.GameOver||M.GameScreen==M.GameComp || M.GameScreen==M.GameCompLast ||M.GameScreen==M.GamePause){
 				imgcount++;
-				if(imgcount%5==0)gostcount++;
+				if(imgcount%5==0)ghostcount++;
 				if(imgcount%6==0)Eyecounts++;
 				if(imgcount%2==0)Chochcount++;
 		for(int i=0;i<Xsize;i++){
@@ -270,10 +270,10 @@ public class gameplay extends Canvas{
 	                  	// The four ghosts spread out from a cleared cell. Left draws before it
 	                  	// moves, while the other three move first, so the left ghost is always one
 	                  	// step behind.
-	                  	if(is_Left[i][j]){ g.drawImage(mGr.ghost3[gostcount%3], moveLeft_X[i][j], moveLeft_Y[i][j], 0); moveLeft(i,j);}
-						if(is_Right[i][j]){ MoveRight(i,j);g.drawImage(mGr.ghost4[gostcount%3], moveRight_X[i][j], moveRight_Y[i][j], 0);}
-						if(is_UP[i][j]){ MoveUP(i,j);g.drawImage(mGr.ghost1[gostcount%3], moveUP_X[i][j], moveUP_Y[i][j], 0); }
-						if(is_Down[i][j]){ MoveDown(i,j);g.drawImage(mGr.ghost2[gostcount%3], moveDown_X[i][j], moveDown_Y[i][j], 0);}
+	                  	if(is_Left[i][j]){ g.drawImage(mGr.ghost3[ghostcount%3], moveLeft_X[i][j], moveLeft_Y[i][j], 0); moveLeft(i,j);}
+						if(is_Right[i][j]){ MoveRight(i,j);g.drawImage(mGr.ghost4[ghostcount%3], moveRight_X[i][j], moveRight_Y[i][j], 0);}
+						if(is_UP[i][j]){ MoveUP(i,j);g.drawImage(mGr.ghost1[ghostcount%3], moveUP_X[i][j], moveUP_Y[i][j], 0); }
+						if(is_Down[i][j]){ MoveDown(i,j);g.drawImage(mGr.ghost2[ghostcount%3], moveDown_X[i][j], moveDown_Y[i][j], 0);}
 					}
 				
 					if(M.GameScreen!=M.GamePause && bubble_state_check[i][j]>=0){
@@ -305,7 +305,7 @@ public class gameplay extends Canvas{
 						}else{
 							switch (bubble_state_check[i][j]) {
 							
-							case 0:g.drawImage(mGr.EyeBlink[0][0], pos_img_x[i][j]+ReadEyeLeft,pos_img_y[i][j]+RedEyePos, 0);	
+							case 0:g.drawImage(mGr.EyeBlink[0][0], pos_img_x[i][j]+RedEyeLeft,pos_img_y[i][j]+RedEyePos, 0);	
 							g.drawImage(mGr.chonch[0][0], pos_img_x[i][j]+RedChochLeft,	pos_img_y[i][j]+RedEyePos+mGr.EyeBlink[0][0].getHeight()-RedChochPos, 0);
 								break;
 							case 1:g.drawImage(mGr.EyeBlink[1][0], pos_img_x[i][j]+YellowEyeLeft,	pos_img_y[i][j]+YellowEyepos, 0);	
@@ -324,11 +324,11 @@ public class gameplay extends Canvas{
 			// Selection cursor for key play, moved by HandleGame(int). The offset depends on the
 			// bubble state because each state's sprite has a different size.
 			if(M.GameScreen==M.GamePlay){
-				if(bubble_state_check[xmove][ymove] == 0) g.drawImage(mGr.Bubblesel[gostcount%2], pos_img_x[xmove][ymove] + 0,pos_img_y[xmove][ymove] -5, 0);
-				else if(bubble_state_check[xmove][ymove] == 1)g.drawImage(mGr.Bubblesel[gostcount%2], pos_img_x[xmove][ymove],pos_img_y[xmove][ymove] -7, 0);
-				else if(bubble_state_check[xmove][ymove] == 2)g.drawImage(mGr.Bubblesel[gostcount%2], pos_img_x[xmove][ymove],pos_img_y[xmove][ymove] -7, 0);
-				else if(bubble_state_check[xmove][ymove] == 3)g.drawImage(mGr.Bubblesel[gostcount%2], pos_img_x[xmove][ymove] - 8,pos_img_y[xmove][ymove] -10, 0);
-				else   g.drawImage(mGr.Bubblesel[gostcount%2], pos_img_x[xmove][ymove] + 0,pos_img_y[xmove][ymove] -5, 0);
+				if(bubble_state_check[xmove][ymove] == 0) g.drawImage(mGr.Bubblesel[ghostcount%2], pos_img_x[xmove][ymove] + 0,pos_img_y[xmove][ymove] -5, 0);
+				else if(bubble_state_check[xmove][ymove] == 1)g.drawImage(mGr.Bubblesel[ghostcount%2], pos_img_x[xmove][ymove],pos_img_y[xmove][ymove] -7, 0);
+				else if(bubble_state_check[xmove][ymove] == 2)g.drawImage(mGr.Bubblesel[ghostcount%2], pos_img_x[xmove][ymove],pos_img_y[xmove][ymove] -7, 0);
+				else if(bubble_state_check[xmove][ymove] == 3)g.drawImage(mGr.Bubblesel[ghostcount%2], pos_img_x[xmove][ymove] - 8,pos_img_y[xmove][ymove] -10, 0);
+				else   g.drawImage(mGr.Bubblesel[ghostcount%2], pos_img_x[xmove][ymove] + 0,pos_img_y[xmove][ymove] -5, 0);
 			}
 			
    		}
@@ -358,7 +358,7 @@ public void DrawEyeBlink(Graphics g){
 		 try {mGr.soundplay[4].stop();} catch (Exception e) {
 	}}}
 	 if(bubble_state_check[eyemove_x][eyemove_y]==0){	
-		 		g.drawImage(mGr.EyeBlink[0][Eyecounts%5],  pos_img_x[eyemove_x][eyemove_y]+ReadEyeLeft,pos_img_y[eyemove_x][eyemove_y]+RedEyePos, 0);	
+		 		g.drawImage(mGr.EyeBlink[0][Eyecounts%5],  pos_img_x[eyemove_x][eyemove_y]+RedEyeLeft,pos_img_y[eyemove_x][eyemove_y]+RedEyePos, 0);	
 				g.drawImage(mGr.chonch[0][Eyecounts%2], pos_img_x[eyemove_x][eyemove_y]+RedChochLeft,	pos_img_y[eyemove_x][eyemove_y]+RedEyePos+mGr.EyeBlink[0][0].getHeight()-RedChochPos, 0);
 	   	}
 	if(bubble_state_check[eyemove_x][eyemove_y]==1){	
