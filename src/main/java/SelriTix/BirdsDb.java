@@ -109,7 +109,7 @@ public class BirdsDb {
 	 * Writes record id 1, so it does nothing until INSERT_LEVEL has added a record; with several
 	 * records READ_LEVEL still returns the last one.
 	 */
-	public void Updat_Level(String text) {
+	public void Update_Level(String text) {
 		byte[] data = text.getBytes();
 		try {
 			rsLEVEL.setRecord(1, data, 0, data.length);
@@ -150,7 +150,7 @@ public class BirdsDb {
 		return score2;
 	}
 
-	public void Updat_Score(String text) {
+	public void Update_Score(String text) {
 		byte[] data = text.getBytes();
 		try {
 			rsScore.setRecord(1, data, 0, data.length);

@@ -421,7 +421,7 @@ public void GameLogic(){
 			System.out.println("~~~~~~gameOver~~~~~~~"+isGameOver);
 			M.GameScreen=M.GameOver;
 		}else if(checkResult() == (Xsize*Ysize)){
-			UPdateDB();
+			UpdateDB();
 			if(mGr.Level==40)M.GameScreen=M.GameCompLast;
 			else M.GameScreen=M.GameComp;
 		}
@@ -765,17 +765,17 @@ public void HandleGame(int x,int y){
  * Unlocks the next level if it is beyond the stored progress, then adds this level's score to the
  * stored total. A score of 0 or less is counted as 1.
  */
-public void UPdateDB(){
+public void UpdateDB(){
 	
 		templevel=mGr.Level;
 		templevel++;
 		if(templevel > mGr.db.READ_LEVEL()) {
-					mGr.db.Updat_Level(templevel+"");
+					mGr.db.Update_Level(templevel+"");
 					mGr.LevelOpen=templevel;
 		}
 		mGr.score=mGr.score <= 0 ? 1: mGr.score;
 		readscore=mGr.db.READ_Score()+mGr.score;
-		mGr.db.Updat_Score(readscore+"");
+		mGr.db.Update_Score(readscore+"");
 }
 /**
  * Strict bounds: a touch exactly on the rectangle's edge does not count.

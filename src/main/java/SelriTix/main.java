@@ -574,7 +574,7 @@ public class main extends Canvas implements Runnable {
             sel = 1;
         }
         if (key == -6) {
-            db.Updat_Score("0");
+            db.Update_Score("0");
         }
     }
 
@@ -987,7 +987,7 @@ public class main extends Canvas implements Runnable {
         }
         if (check_touch(x, y, 0, TY - mImg_reset[0].getHeight(), mImg_reset[0].getWidth(), mImg_reset[0].getHeight())) {
             menusel = 4;
-            db.Updat_Score("0");
+            db.Update_Score("0");
         }
     }
 

@@ -405,7 +405,7 @@ public class SelriTixTest {
     @Test
     public void job06LevelCompleteSavesProgressAndOffersNextReplayAndMenu() throws Exception {
         final main g = game();
-        onEventThread(new Runnable() { public void run() { g.db.Updat_Level("1"); } });
+        onEventThread(new Runnable() { public void run() { g.db.Update_Level("1"); } });
         int total = g.db.READ_Score();
         play(1);
         key(RIGHT, RIGHT, DOWN, DOWN, FIRE);
@@ -442,7 +442,7 @@ public class SelriTixTest {
         final main g = game();
         onEventThread(new Runnable() {
             public void run() {
-                g.db.Updat_Level("5");
+                g.db.Update_Level("5");
                 g.LevelOpen = 5;
             }
         });
@@ -542,7 +542,7 @@ public class SelriTixTest {
     @Test
     public void job10ProgressSurvivesARestart() throws Exception {
         main before = game();
-        onEventThread(new Runnable() { public void run() { game().db.Updat_Level("1"); } });
+        onEventThread(new Runnable() { public void run() { game().db.Update_Level("1"); } });
         play(1);
         tapCell(2, 2);
         waitFor(M.GameComp);
