@@ -58,14 +58,12 @@ public class BirdsDb {
 			// Starts at five bytes and is replaced by a larger array whenever a record is longer,
 			// so one buffer serves every record.
 			byte[] recData = new byte[5];
-			int highscore;
 			for (int i = 1; i <= rsdb.getNumRecords(); i++) {
 				if (rsdb.getRecordSize(i) > recData.length) {
 					recData = new byte[rsdb.getRecordSize(i)];
 				}
 				len = rsdb.getRecord(i, recData, 0);
-				highscore = Integer.parseInt(new String(recData, 0, len));
-				score1 = highscore;
+				score1 = Integer.parseInt(new String(recData, 0, len));
 			}
 		} catch (Exception e) {
 		}
@@ -91,14 +89,12 @@ public class BirdsDb {
 		try {
 			int len;
 			byte[] recData = new byte[5];
-			int highscore;
 			for (int i = 1; i <= rsLEVEL.getNumRecords(); i++) {
 				if (rsLEVEL.getRecordSize(i) > recData.length) {
 					recData = new byte[rsLEVEL.getRecordSize(i)];
 				}
 				len = rsLEVEL.getRecord(i, recData, 0);
-				highscore = Integer.parseInt(new String(recData, 0, len));
-				score1 = highscore;
+				score1 = Integer.parseInt(new String(recData, 0, len));
 			}
 		} catch (Exception e) {
 		}
@@ -136,14 +132,12 @@ public class BirdsDb {
 		try {
 			int len;
 			byte[] recData = new byte[5];
-			int highscore;
 			for (int i = 1; i <= rsScore.getNumRecords(); i++) {
 				if (rsScore.getRecordSize(i) > recData.length) {
 					recData = new byte[rsScore.getRecordSize(i)];
 				}
 				len = rsScore.getRecord(i, recData, 0);
-				highscore = Integer.parseInt(new String(recData, 0, len));
-				score2 = highscore;
+				score2 = Integer.parseInt(new String(recData, 0, len));
 			}
 		} catch (Exception e) {
 		}

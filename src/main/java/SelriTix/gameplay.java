@@ -371,7 +371,7 @@ public void DrawEyeBlink(Graphics g){
 			}   	
 	 }
 public void DrawTextGame(Graphics g){
-	  if(M.GameScreen==M.GamePlay||M.GameScreen==M.GameStart||M.GameScreen==M.GamePause||M.GameScreen==M.GameStart){
+	  if(M.GameScreen==M.GamePlay||M.GameScreen==M.GameStart||M.GameScreen==M.GamePause){
 		   g.drawImage(mGr.mImg_touchleft,mGr.TX-mGr.mImg_touchleft.getWidth()-35,5,0);
 		   mGr.Draw_number(g, mGr.TouchLeft, mGr.TX-30, 5);
 		   g.drawImage(mGr.mTex_level,5,5,0);

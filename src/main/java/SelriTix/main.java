@@ -49,7 +49,6 @@ public class main extends Canvas implements Runnable {
     public Player soundplay[];
     boolean launched;
     int morecount = 0, simplecount;
-    int nois;
     Image Bubblesel[], mImg_bubble, mImg_reset[];
     /**
      * Vertical offset, in pixels, that lifts the replay, resume/next and menu buttons above the
@@ -385,10 +384,9 @@ public class main extends Canvas implements Runnable {
                 // image in the else branch.
                 if (LevelOpen >= i + 1 + levelscreen * 6) {
                     if (levelscreen >= 1) {
-                        nois = i + 1 + 6 * levelscreen;
                         // Two-digit numbers are moved 10 px left so the wider number stays near
                         // the middle of the nest.
-                        if (nois <= 9) {
+                        if (i + 1 + 6 * levelscreen <= 9) {
                             Draw_number2(g, i + 1 + 6 * levelscreen, Xpos + (i % 2) * Xdis + mImg_nest[0].getWidth() / 2 - levelegg.getWidth() / 2, Ypos + Ydis * (i / 2) + 10);
                         } else {
                             Draw_number2(g, i + 1 + 6 * levelscreen, Xpos + (i % 2) * Xdis + mImg_nest[0].getWidth() / 2 - levelegg.getWidth() / 2 - 10, Ypos + Ydis * (i / 2) + 10);
@@ -1168,7 +1166,6 @@ public class main extends Canvas implements Runnable {
      * Unlike FIRE, score is not reset here.
      */
     public void HandleLevel2(int x, int y) {
-        menusel = 0;
         menusel = 0;
         for (int i = 0; i < 6 && i + 1 + levelscreen * 6 <= 40; i++) {
             if (check_touch(x, y, Xpos + (i % 2) * Xdis, Ypos + Ydis * (i / 2), mImg_nest[0].getWidth(), mImg_nest[0].getHeight())) {
