@@ -5,6 +5,7 @@ import java.util.Random;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.media.Player;
 
 /**
  * Canvas for one level of the grid game: a Xsize x Ysize board of bubbles, each with a state in
@@ -315,8 +316,8 @@ public class gameplay extends Canvas{
 							g.drawImage(mGr.chonch[2][0], pos_img_x[i][j]+GreenChochLeft,	pos_img_y[i][j]+GreenEyePos+mGr.EyeBlink[2][0].getHeight()-GreenChochPos, 0);
 								break;
 							}
-							// 400 is the player's started state; only start the sound when it is not already playing
-							if(M.GameScreen==M.GamePlay && mGr.soundplay[4].getState()!=400)mGr.mp3play(4);
+							// Only start the sound when it is not already playing
+							if(M.GameScreen==M.GamePlay && mGr.soundplay[4].getState()!=Player.STARTED)mGr.mp3play(4);
 				   	}
 					}
 				}
@@ -353,7 +354,7 @@ public class gameplay extends Canvas{
 public void DrawEyeBlink(Graphics g){
 	if(bubble_state_check[eyemove_x][eyemove_y]!=0 || bubble_state_check[eyemove_x][eyemove_y]!=3 ){	
 	if(M.GameScreen==M.GamePlay){
-		if(mGr.soundplay[4].getState()!=400)mGr.mp3play(4);
+		if(mGr.soundplay[4].getState()!=Player.STARTED)mGr.mp3play(4);
 	}else{
 		 try {mGr.soundplay[4].stop();} catch (Exception e) {
 	}}}
