@@ -6,6 +6,7 @@ import java.util.Random;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 import javax.microedition.midlet.MIDlet;
@@ -163,7 +164,7 @@ public class main extends Canvas implements Runnable {
                 mImg_pagedown[i] = Image.createImage(pagedown, 0, 0, pagedown.getWidth(), pagedown.getHeight(), i);
                 // The selection image holds two frames side by side, each half the width. For a
                 // 100 px wide strip, frame 0 is x 0-49 and frame 1 is x 50-99.
-                Bubblesel[i] = Image.createImage(mImg_bubble, i * mImg_bubble.getWidth() / 2, 0, mImg_bubble.getWidth() / 2, mImg_bubble.getHeight(), 0);
+                Bubblesel[i] = Image.createImage(mImg_bubble, i * mImg_bubble.getWidth() / 2, 0, mImg_bubble.getWidth() / 2, mImg_bubble.getHeight(), Sprite.TRANS_NONE);
             }
             mTex_NextLevel = Image.createImage("/nextlevel0.png");
             mTex_replay = Image.createImage("/replay0.png");
@@ -201,17 +202,16 @@ public class main extends Canvas implements Runnable {
             mImg_blast2 = Image.createImage("/feather1.png");
             ghost = Image.createImage("/ghost.png");
             // The arrays have room for 4 (ghost4 for 3), but the loop fills only indices 0 to 2.
-            // Each set is the same ghost image under one Sprite transform: 0 none, 3 rotate 180, 6
-            // rotate 270, 5 rotate 90.
+            // Each set is the same ghost image under one Sprite transform.
             ghost1 = new Image[4];
             ghost2 = new Image[4];
             ghost3 = new Image[4];
             ghost4 = new Image[3];
             for (int i = 0; i < 3; i++) {
-                ghost1[i] = Image.createImage(ghost, 0, 0, ghost.getWidth(), ghost.getHeight(), 0);
-                ghost2[i] = Image.createImage(ghost, 0, 0, ghost.getWidth(), ghost.getHeight(), 3);
-                ghost3[i] = Image.createImage(ghost, 0, 0, ghost.getWidth(), ghost.getHeight(), 6);
-                ghost4[i] = Image.createImage(ghost, 0, 0, ghost.getWidth(), ghost.getHeight(), 5);
+                ghost1[i] = Image.createImage(ghost, 0, 0, ghost.getWidth(), ghost.getHeight(), Sprite.TRANS_NONE);
+                ghost2[i] = Image.createImage(ghost, 0, 0, ghost.getWidth(), ghost.getHeight(), Sprite.TRANS_ROT180);
+                ghost3[i] = Image.createImage(ghost, 0, 0, ghost.getWidth(), ghost.getHeight(), Sprite.TRANS_ROT270);
+                ghost4[i] = Image.createImage(ghost, 0, 0, ghost.getWidth(), ghost.getHeight(), Sprite.TRANS_ROT90);
             }
             // First index is the colour row (0 red, 1 yellow, 2 green, 3 blue); second is
             // animation frame 0 to 5, read from files numbered 1 to 6.
@@ -228,12 +228,12 @@ public class main extends Canvas implements Runnable {
             // The blast strip is cut into six equal frames. A 300 px strip gives 50 px frames
             // starting at x = 0, 50, ..., 250.
             for (int i = 0; i < mTex_blast.length; i++) {
-                mTex_blast[i] = Image.createImage(mImg_blast, i * mImg_blast.getWidth() / mTex_blast.length, 0, mImg_blast.getWidth() / mTex_blast.length, mImg_blast.getHeight(), 0);
+                mTex_blast[i] = Image.createImage(mImg_blast, i * mImg_blast.getWidth() / mTex_blast.length, 0, mImg_blast.getWidth() / mTex_blast.length, mImg_blast.getHeight(), Sprite.TRANS_NONE);
             }
             mTex_blast2 = new Image[6];
             for (int i = 0; i < mTex_blast2.length; i++) {
                 // Same cut as the blast strip, six equal frames of the feather strip.
-                mTex_blast2[i] = Image.createImage(mImg_blast2, i * mImg_blast2.getWidth() / mTex_blast2.length, 0, mImg_blast2.getWidth() / mTex_blast.length, mImg_blast2.getHeight(), 0);
+                mTex_blast2[i] = Image.createImage(mImg_blast2, i * mImg_blast2.getWidth() / mTex_blast2.length, 0, mImg_blast2.getWidth() / mTex_blast.length, mImg_blast2.getHeight(), Sprite.TRANS_NONE);
             }
             // Rows 1, 2 and 3 all load the yellow eye frames; only row 0 has its own images.
             EyeBlink = new Image[4][5];
@@ -1244,7 +1244,7 @@ public class main extends Canvas implements Runnable {
         for (int i = 0; i < strs.length(); i++) {
             int k = strs.charAt(i);
             g.drawRegion(img_fontstrip, (k - 48) * img_fontstrip.getWidth() / 10, 0, img_fontstrip.getWidth() / 10,
-                    img_fontstrip.getHeight(), 0,
+                    img_fontstrip.getHeight(), Sprite.TRANS_NONE,
                     x + (i * img_fontstrip.getWidth() / 10), y,
                     Graphics.TOP | Graphics.LEFT);
 
@@ -1259,7 +1259,7 @@ public class main extends Canvas implements Runnable {
         for (int i = 0; i < strs.length(); i++) {
             int k = strs.charAt(i);
             g.drawRegion(img_fontstrip2, (k - 48) * img_fontstrip2.getWidth() / 10, 0, img_fontstrip2.getWidth() / 10,
-                    img_fontstrip2.getHeight(), 0,
+                    img_fontstrip2.getHeight(), Sprite.TRANS_NONE,
                     x + (i * img_fontstrip2.getWidth() / 10), y,
                     Graphics.TOP | Graphics.LEFT);
 
