@@ -969,7 +969,6 @@ public class main extends Canvas implements Runnable {
     public void HandleHelpAbou2(int x, int y) {
         menusel = 0;
         if (check_touch(x, y, TX - mImg_Back.getWidth(), TY - mImg_Back.getHeight(), mImg_Back.getWidth(), mImg_Back.getHeight())) {
-            menusel = 0;
             M.GameScreen = M.GameSetting;
         }
     }
