@@ -166,6 +166,21 @@ public class SelriTixTest {
         return false;
     }
 
+    /** A ghost that game over waits for: flying and not yet past the screen's edge. */
+    static boolean ghostOnScreen() {
+        main g = game();
+        gameplay board = g.mGame;
+        for (int i = 0; i < board.Xsize; i++) {
+            for (int j = 0; j < board.Ysize; j++) {
+                if ((board.is_Left[i][j] && board.moveLeft_X[i][j] > 0) || (board.is_Right[i][j] && board.moveRight_X[i][j] < g.TX)
+                        || (board.is_UP[i][j] && board.moveUP_Y[i][j] > 0) || (board.is_Down[i][j] && board.moveDown_Y[i][j] < g.TY)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /** Polls from the event thread, between frames, so a burst half done is never seen. */
     static void waitForGhosts() throws InterruptedException {
         final boolean[] flying = {true};
@@ -386,10 +401,12 @@ public class SelriTixTest {
         tapCell(1, 2);
         assertEquals(-1, stateAt(1, 2));
         assertEquals(2, g.TouchLeft);
-        gameplay board = g.mGame;
-        assertTrue(board.is_Left[1][2] && board.is_Right[1][2] && board.is_UP[1][2] && board.is_Down[1][2]);
         waitFor(M.GameComp);
         assertEquals("each bubble a ghost bursts scores one", 7, g.score);
+        gameplay board = g.mGame;
+        assertTrue("four ghosts went out", board.moveLeft_X[1][2] < board.pos_mid_x[1][2]
+                && board.moveRight_X[1][2] > board.pos_mid_x[1][2] && board.moveUP_Y[1][2] < board.pos_mid_y[1][2]
+                && board.moveDown_Y[1][2] > board.pos_mid_y[1][2]);
     }
 
     @Test
@@ -461,7 +478,13 @@ public class SelriTixTest {
         assertEquals(0, g.TouchLeft);
         key(RIGHT, RIGHT, UP, FIRE);
         assertEquals("no taps left: FIRE does nothing", 0, stateAt(4, 3));
-        assertEquals("ghosts still flying", M.GamePlay, M.GameScreen);
+        final boolean[] overInFlight = {false};
+        while (ghostOnScreen() && !overInFlight[0]) {
+            onEventThread(new Runnable() { public void run() {
+                overInFlight[0] |= ghostOnScreen() && M.GameScreen != M.GamePlay;
+            } });
+        }
+        assertFalse("over while ghosts still fly", overInFlight[0]);
         waitFor(M.GameOver);
         assertEquals(13, bubblesLeft());
         key(RIGHT, FIRE);
@@ -568,8 +591,8 @@ public class SelriTixTest {
         waitForSound(g.soundplay[0], true);
         softKey(-7);
         waitForSound(g.soundplay[4], false);
-        onEventThread(newPlayers);
         key(RIGHT, FIRE);
+        onEventThread(newPlayers);
         waitForSound(g.soundplay[4], true);
         waitForGhosts();
         tapCell(2, 3);
